@@ -38,11 +38,11 @@ import d.e.b.b.e.a.zg2;
 import destiny.clapphonefinder.R;
 import destiny.clapphonefinder.Utils.Services.ClapService;
 
-import clapfinder.app.core.helpers.AdConfig;
+import clapfinder.app.core.support.AdConfig;
 import clapfinder.app.core.helpers.AdEventListener;
 import clapfinder.app.core.helpers.AdLoadListener;
 import clapfinder.app.core.helpers.TorchThread;
-import clapfinder.app.core.helpers.TouchLockController;
+import app.phonefinder.common.helpers.TouchLockController;
 import clapfinder.app.core.helpers.UnlockButtonListener;
 
 import java.io.IOException;
@@ -186,7 +186,7 @@ public class DetectActivity extends h_2 {
 
             String ad_unit_id = AdConfig.detectNativeAdUnitId;
 
-            AdEventListener AdAdEventListener = new AdEventListener(this, this, adsLayout);
+            AdEventListener AdAdEventListener = new AdEventListener(this, adsLayout);
 
             j.k(this, "context cannot be null");
             rh2 adManager = yh2.j.b;

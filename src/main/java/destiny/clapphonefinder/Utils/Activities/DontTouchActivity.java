@@ -39,16 +39,16 @@ import destiny.clapphonefinder.R;
 
 import clapfinder.app.core.helpers.ActivateButtonListener;
 import clapfinder.app.core.helpers.BackButtonListener;
-import clapfinder.app.core.helpers.TimeStore;
+import app.common.ui.helpers.TimeStore;
 import clapfinder.app.core.helpers.InfoButtonListener;
 import clapfinder.app.core.helpers.VolumeSettingsListener;
 import clapfinder.app.core.helpers.FlashSettingsListener;
 import clapfinder.app.core.helpers.SelectToneListener;
 import clapfinder.app.core.helpers.GotoSettingsListener;
-import clapfinder.app.core.helpers.AdConfig;
+import clapfinder.app.core.support.AdConfig;
 import clapfinder.app.core.helpers.ChangePinListener;
-import clapfinder.app.core.helpers.DontTouchAdListener;
-import clapfinder.app.core.helpers.DontTouchAdEventListener;
+import clapfinder.app.core.helpers.AdLoadListener;
+import clapfinder.app.core.helpers.AdEventListener;
 
 import java.util.concurrent.TimeUnit;
 
@@ -116,13 +116,13 @@ public class DontTouchActivity extends h_2 {
         // listener unattached.
         ji2 adLoaderDelegate = (ji2) new uh2(adManager, this, ad_unit_id, new sa()).b(this, false);
 
-        DontTouchAdEventListener AdAdEventListener = new DontTouchAdEventListener(this, adsLayout);
+        AdEventListener AdAdEventListener = new AdEventListener(this, adsLayout);
         try {
             adLoaderDelegate.b2(new y4(AdAdEventListener));
         } catch (RemoteException ex) {
         }
 
-        DontTouchAdListener AdLoadListener = new DontTouchAdListener(this);
+        AdLoadListener AdLoadListener = new AdLoadListener(this);
         try {
             adLoaderDelegate.b6(new zg2(AdLoadListener));
         } catch (RemoteException ex) {

@@ -27,7 +27,7 @@ import d.e.b.b.a.f_2;
 import destiny.clapphonefinder.R;
 import destiny.clapphonefinder.Utils.Services.DontTouchMyPhoneService;
 
-import app.phonefinder.common.helpers.AdConfig;
+import clapfinder.app.core.support.AdConfig;
 import app.phonefinder.common.helpers.FlashCountDownTimer;
 import app.phonefinder.common.helpers.TouchLockController;
 

@@ -24,9 +24,9 @@ import d.e.b.b.e.a.zg2;
 
 import destiny.clapphonefinder.R;
 
-import app.phonefinder.common.helpers.AdConfig;
-import app.phonefinder.common.helpers.AdLayoutListener;
-import app.phonefinder.common.helpers.AdLoadCallback;
+import clapfinder.app.core.support.AdConfig;
+import clapfinder.app.core.helpers.AdEventListener;
+import clapfinder.app.core.helpers.AdLoadListener;
 import app.phonefinder.common.helpers.NextButtonListener;
 
 /**
@@ -51,13 +51,13 @@ public class DontTouchGuid extends h_2{
             throw null;
         }
         ji2 builder = (ji2) new uh2(adClientFactory, this, adUnitId, adapterCreator).b(this, false);
-        AdLayoutListener layoutListener = new AdLayoutListener(this, mAdlay1);
+        AdEventListener layoutListener = new AdEventListener(this, mAdlay1);
         // Each builder call has its own try, so a RemoteException in one does not skip the calls
         // after it.
         try {
             builder.b2(new y4(layoutListener));
         } catch (RemoteException e) {}
-        AdLoadCallback loadCallback = new AdLoadCallback(this);
+        AdLoadListener loadCallback = new AdLoadListener(this);
         try {
             builder.b6(new zg2(loadCallback));
         } catch (RemoteException e) {}

@@ -18,18 +18,9 @@ import d.e.b.b.a.f_2;
 
 import destiny.clapphonefinder.R;
 
-import app.phonefinder.common.helpers.AdConfig;
+import clapfinder.app.core.support.AdConfig;
 import app.phonefinder.common.helpers.PinBackspaceListener;
-import app.phonefinder.common.helpers.PinDigit0Listener;
-import app.phonefinder.common.helpers.PinDigit1Listener;
-import app.phonefinder.common.helpers.PinDigit2Listener;
-import app.phonefinder.common.helpers.PinDigit3Listener;
-import app.phonefinder.common.helpers.PinDigit4Listener;
-import app.phonefinder.common.helpers.PinDigit5Listener;
-import app.phonefinder.common.helpers.PinDigit6Listener;
-import app.phonefinder.common.helpers.PinDigit7Listener;
-import app.phonefinder.common.helpers.PinDigit8Listener;
-import app.phonefinder.common.helpers.PinDigit9Listener;
+import app.common.ui.helpers.DigitListener;
 import app.phonefinder.common.helpers.PinSubmitListener;
 
 /**
@@ -101,16 +92,16 @@ public class DontTouchMyPhonePasswordActivity extends h_2{
         }
         // Each digit button gets its own listener, holding this activity, the shared display field
         // and the button it belongs to.
-        passwordPin0.setOnClickListener(new PinDigit0Listener(DontTouchMyPhonePasswordActivity.this,passwordET,passwordPin0));
-        passwordPin1.setOnClickListener(new PinDigit1Listener(DontTouchMyPhonePasswordActivity.this,passwordET,passwordPin1));
-        passwordPin2.setOnClickListener(new PinDigit2Listener(DontTouchMyPhonePasswordActivity.this,passwordET,passwordPin2));
-        passwordPin3.setOnClickListener(new PinDigit3Listener(DontTouchMyPhonePasswordActivity.this,passwordET,passwordPin3));
-        passwordPin4.setOnClickListener(new PinDigit4Listener(DontTouchMyPhonePasswordActivity.this,passwordET,passwordPin4));
-        passwordPin5.setOnClickListener(new PinDigit5Listener(DontTouchMyPhonePasswordActivity.this,passwordET,passwordPin5));
-        passwordPin6.setOnClickListener(new PinDigit6Listener(DontTouchMyPhonePasswordActivity.this,passwordET,passwordPin6));
-        passwordPin7.setOnClickListener(new PinDigit7Listener(DontTouchMyPhonePasswordActivity.this,passwordET,passwordPin7));
-        passwordPin8.setOnClickListener(new PinDigit8Listener(DontTouchMyPhonePasswordActivity.this,passwordET,passwordPin8));
-        passwordPin9.setOnClickListener(new PinDigit9Listener(DontTouchMyPhonePasswordActivity.this,passwordET,passwordPin9));
+        passwordPin0.setOnClickListener(new DigitListener(DontTouchMyPhonePasswordActivity.this,passwordET,passwordPin0,"0"));
+        passwordPin1.setOnClickListener(new DigitListener(DontTouchMyPhonePasswordActivity.this,passwordET,passwordPin1,"1"));
+        passwordPin2.setOnClickListener(new DigitListener(DontTouchMyPhonePasswordActivity.this,passwordET,passwordPin2,"2"));
+        passwordPin3.setOnClickListener(new DigitListener(DontTouchMyPhonePasswordActivity.this,passwordET,passwordPin3,"3"));
+        passwordPin4.setOnClickListener(new DigitListener(DontTouchMyPhonePasswordActivity.this,passwordET,passwordPin4,"4"));
+        passwordPin5.setOnClickListener(new DigitListener(DontTouchMyPhonePasswordActivity.this,passwordET,passwordPin5,"5"));
+        passwordPin6.setOnClickListener(new DigitListener(DontTouchMyPhonePasswordActivity.this,passwordET,passwordPin6,"6"));
+        passwordPin7.setOnClickListener(new DigitListener(DontTouchMyPhonePasswordActivity.this,passwordET,passwordPin7,"7"));
+        passwordPin8.setOnClickListener(new DigitListener(DontTouchMyPhonePasswordActivity.this,passwordET,passwordPin8,"8"));
+        passwordPin9.setOnClickListener(new DigitListener(DontTouchMyPhonePasswordActivity.this,passwordET,passwordPin9,"9"));
         passwordBackspaceBtn.setOnClickListener(new PinBackspaceListener(DontTouchMyPhonePasswordActivity.this,passwordET));
         // Of the keypad listeners, only submit also receives the prompt label.
         passwordSubmitBtn.setOnClickListener(new PinSubmitListener(DontTouchMyPhonePasswordActivity.this,passwordET,passwordTV));

@@ -31,9 +31,9 @@ import d.e.b.b.e.a.zg2;
 
 import destiny.clapphonefinder.R;
 
-import destiny.clapphonefinder.Utils.Helpers.AdConfig;
-import destiny.clapphonefinder.Utils.Helpers.ExitAdListener;
-import destiny.clapphonefinder.Utils.Helpers.ExitAdLoadedListener;
+import clapfinder.app.core.support.AdConfig;
+import clapfinder.app.core.helpers.AdLoadListener;
+import clapfinder.app.core.helpers.AdEventListener;
 
 /**
  * Exit screen with a banner ad, a five-star rating row and Yes/No buttons. No closes only this
@@ -95,12 +95,12 @@ public class ExitActivity extends h_2 {
 
         try {
             // The loaded-ad listener is given the ads container found just above.
-            builder.b2(new y4(new ExitAdLoadedListener(this, relativeLayout)));
+            builder.b2(new y4(new AdEventListener(this, relativeLayout)));
         } catch (RemoteException e) {
 
         }
         try {
-            builder.b6(new zg2(new ExitAdListener(this)));
+            builder.b6(new zg2(new AdLoadListener(this)));
         } catch (RemoteException e) {
 
         }

@@ -40,10 +40,10 @@ import d.e.b.b.e.a.zg2;
 import destiny.clapphonefinder.R;
 import destiny.clapphonefinder.Utils.Services.ClapService;
 
-import destiny.clapphonefinder.Utils.Helpers.AdConfig;
-import destiny.clapphonefinder.Utils.Helpers.FindPhoneAdListener;
-import destiny.clapphonefinder.Utils.Helpers.FindPhoneAdLoadedListener;
-import destiny.clapphonefinder.Utils.Helpers.PreferenceStore;
+import clapfinder.app.core.support.AdConfig;
+import clapfinder.app.core.helpers.AdLoadListener;
+import clapfinder.app.core.helpers.AdEventListener;
+import app.common.ui.helpers.TimeStore;
 
 import java.util.concurrent.TimeUnit;
 
@@ -62,7 +62,7 @@ public class FindPhoneActivity extends h_2 {
 
     public SharedPreferences preferences;
     public SharedPreferences.Editor editor;
-    public PreferenceStore timeStore;
+    public TimeStore timeStore;
 
     @Override
 
@@ -83,7 +83,7 @@ public class FindPhoneActivity extends h_2 {
         window.setBackgroundDrawable(background);
         // The info and settings click handlers read "mytime" through timeStore, so it must exist
         // before setupListeners runs.
-        timeStore = new PreferenceStore(this);
+        timeStore = new TimeStore(this);
         RelativeLayout relativeLayout = findViewById(R.id.relative_ads);
 
         String unitId = AdConfig.bannerAdUnitId;
@@ -100,12 +100,12 @@ public class FindPhoneActivity extends h_2 {
         builder = new uh2(clientFactory, context, unitId, adapter).b(context, false);
 
         try {
-            builder.b2(new y4(new FindPhoneAdLoadedListener(this, relativeLayout)));
+            builder.b2(new y4(new AdEventListener(this, relativeLayout)));
         } catch (RemoteException e) {
 
         }
         try {
-            builder.b6(new zg2(new FindPhoneAdListener(this)));
+            builder.b6(new zg2(new AdLoadListener(this)));
         } catch (RemoteException e) {
 
         }
@@ -247,7 +247,7 @@ public class FindPhoneActivity extends h_2 {
                     // an ad was recorded. For example, if the last ad was at 1000, now is 1100 and
                     // the interval is 60, then 100 ≥ 60 and an ad is tried.
                     long currentTime = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
-                    long lastTime = timeStore.getValue("mytime");
+                    long lastTime = timeStore.getInt("mytime");
                     int elapsedTime = (int) (currentTime - lastTime);
                     // Show an interstitial only when enough time has passed since the last one
                     if (elapsedTime >= AdConfig.adIntervalSeconds) {
@@ -274,7 +274,7 @@ public class FindPhoneActivity extends h_2 {
                                 // Writing the current time to "mytime" restarts the interval
                                 // before the guide opens.
                                 int l = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
-                                timeStore.putValue("mytime", l);
+                                timeStore.putInt("mytime", l);
 
                                 activity.startActivity(new Intent(activity.getApplicationContext(), findPhoneGuid.class));
 
@@ -400,7 +400,7 @@ public class FindPhoneActivity extends h_2 {
         settingsButton.setOnClickListener(onClick -> {
                     FindPhoneActivity activity = this;
                     long currentTime = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
-                    long lastTime = timeStore.getValue("mytime");
+                    long lastTime = timeStore.getInt("mytime");
                     int elapsedTime = (int) (currentTime - lastTime);
                     // Show an interstitial only when enough time has passed since the last one
                     if (elapsedTime >= AdConfig.adIntervalSeconds) {
@@ -423,7 +423,7 @@ public class FindPhoneActivity extends h_2 {
                             public void b() {
 
                                 int l = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
-                                timeStore.putValue("mytime", l);
+                                timeStore.putInt("mytime", l);
 
                                 activity.startActivity(new Intent(activity.getApplicationContext(), SettingsActivity.class));
 

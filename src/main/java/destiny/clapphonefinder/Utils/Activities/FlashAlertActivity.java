@@ -28,10 +28,10 @@ import d.e.b.b.e.a.zg2;
 
 import destiny.clapphonefinder.R;
 
-import destiny.clapphonefinder.Utils.Helpers.AdConfig;
+import clapfinder.app.core.support.AdConfig;
 import destiny.clapphonefinder.Utils.Helpers.CallFlashToggleListener;
-import destiny.clapphonefinder.Utils.Helpers.FlashAlertAdListener;
-import destiny.clapphonefinder.Utils.Helpers.FlashAlertAdLoadedListener;
+import clapfinder.app.core.helpers.AdLoadListener;
+import clapfinder.app.core.helpers.AdEventListener;
 import destiny.clapphonefinder.Utils.Helpers.SmsFlashToggleListener;
 
 /**
@@ -84,12 +84,12 @@ public class FlashAlertActivity extends h_2 {
         builder = new uh2(clientFactory, context, unitId, adapter).b(context, false);
 
         try {
-            builder.b2(new y4(new FlashAlertAdLoadedListener(this,this,relativeLayout)));
+            builder.b2(new y4(new AdEventListener(this,relativeLayout)));
         } catch (RemoteException e) {
 
         }
         try {
-            builder.b6(new zg2(new FlashAlertAdListener(this)));
+            builder.b6(new zg2(new AdLoadListener(this)));
         } catch (RemoteException e) {
 
         }

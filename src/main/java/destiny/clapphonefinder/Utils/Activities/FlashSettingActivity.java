@@ -28,10 +28,10 @@ import d.e.b.b.e.a.zh2;
 
 import destiny.clapphonefinder.R;
 
-import app.common.ui.helpers.AdConfig;
-import app.common.ui.helpers.FlashAdListener;
-import app.common.ui.helpers.FlashBackClickListener;
-import app.common.ui.helpers.FlashNativeAdCallback;
+import clapfinder.app.core.support.AdConfig;
+import clapfinder.app.core.helpers.AdLoadListener;
+import clapfinder.app.core.helpers.BackButtonListener;
+import clapfinder.app.core.helpers.AdEventListener;
 import app.common.ui.helpers.FlashToggleListener;
 
 /**
@@ -73,13 +73,13 @@ public class FlashSettingActivity extends h_2 {
         zh2<ji2> builderCreator = new uh2(clientApi, this, unitId, adapterCreator);
         ji2 adLoaderBuilder = builderCreator.b(this, false);
 
-        FlashNativeAdCallback nativeAdCallback = new FlashNativeAdCallback(FlashSettingActivity.this, adsview);
+        AdEventListener nativeAdCallback = new AdEventListener(FlashSettingActivity.this, adsview);
         try {
             adLoaderBuilder.b2(new y4(nativeAdCallback));
         } catch (RemoteException e) {
         }
 
-        FlashAdListener adListener = new FlashAdListener(FlashSettingActivity.this);
+        AdLoadListener adListener = new AdLoadListener(FlashSettingActivity.this);
         try {
             adLoaderBuilder.b6(new zg2(adListener));
         } catch (RemoteException e) {
@@ -102,7 +102,7 @@ public class FlashSettingActivity extends h_2 {
         flashSwitch.setLabelOn(getString(R.string.on));
         flashSwitch.setLabelOff(getString(R.string.off));
         backButton = findViewById(R.id.backBtn);
-        backButton.setOnClickListener(new FlashBackClickListener(FlashSettingActivity.this));
+        backButton.setOnClickListener(new BackButtonListener(FlashSettingActivity.this));
 
         // The setting is stored as the string "true", not a boolean. A missing key or any other
         // value shows the switch as off.

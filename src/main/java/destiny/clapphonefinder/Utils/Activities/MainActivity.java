@@ -50,7 +50,7 @@ import d.e.b.b.e.a.zg2;
 
 import destiny.clapphonefinder.R;
 
-import app.common.ui.helpers.AdConfig;
+import clapfinder.app.core.support.AdConfig;
 import app.common.ui.helpers.ClapOpenClickListener;
 import app.common.ui.helpers.DontTouchOpenClickListener;
 import app.common.ui.helpers.FlashOpenClickListener;

@@ -18,18 +18,9 @@ import d.e.b.b.a.f_2;
 
 import destiny.clapphonefinder.R;
 
-import app.common.ui.helpers.AdConfig;
-import app.common.ui.helpers.Digit0Listener;
-import app.common.ui.helpers.Digit1Listener;
-import app.common.ui.helpers.Digit2Listener;
-import app.common.ui.helpers.Digit3Listener;
-import app.common.ui.helpers.Digit4Listener;
-import app.common.ui.helpers.Digit5Listener;
-import app.common.ui.helpers.Digit6Listener;
-import app.common.ui.helpers.Digit7Listener;
-import app.common.ui.helpers.Digit8Listener;
-import app.common.ui.helpers.Digit9Listener;
-import app.common.ui.helpers.PinCancelListener;
+import clapfinder.app.core.support.AdConfig;
+import app.common.ui.helpers.DigitListener;
+import app.phonefinder.common.helpers.PinBackspaceListener;
 import app.common.ui.helpers.PinOkListener;
 
 /**
@@ -101,19 +92,19 @@ public class PasswordActivity extends h_2 {
 
 
         // Each digit listener receives the shared display and its own button.
-        btn0.setOnClickListener(new Digit0Listener(PasswordActivity.this,passwordET,btn0));
-        btn1.setOnClickListener(new Digit1Listener(PasswordActivity.this,passwordET,btn1));
-        btn2.setOnClickListener(new Digit2Listener(PasswordActivity.this,passwordET,btn2));
-        btn3.setOnClickListener(new  Digit3Listener(PasswordActivity.this,passwordET,btn3));
-        btn4.setOnClickListener(new Digit4Listener(PasswordActivity.this,passwordET,btn4));
-        btn5.setOnClickListener(new Digit5Listener(PasswordActivity.this,passwordET,btn5));
-        btn6.setOnClickListener(new Digit6Listener(PasswordActivity.this,passwordET,btn6));
-        btn7.setOnClickListener(new Digit7Listener(PasswordActivity.this,passwordET,btn7));
-        btn8.setOnClickListener(new Digit8Listener(PasswordActivity.this,passwordET,btn8));
-        btn9.setOnClickListener(new Digit9Listener(PasswordActivity.this,passwordET,btn9));
+        btn0.setOnClickListener(new DigitListener(PasswordActivity.this,passwordET,btn0,"0"));
+        btn1.setOnClickListener(new DigitListener(PasswordActivity.this,passwordET,btn1,"1"));
+        btn2.setOnClickListener(new DigitListener(PasswordActivity.this,passwordET,btn2,"2"));
+        btn3.setOnClickListener(new DigitListener(PasswordActivity.this,passwordET,btn3,"3"));
+        btn4.setOnClickListener(new DigitListener(PasswordActivity.this,passwordET,btn4,"4"));
+        btn5.setOnClickListener(new DigitListener(PasswordActivity.this,passwordET,btn5,"5"));
+        btn6.setOnClickListener(new DigitListener(PasswordActivity.this,passwordET,btn6,"6"));
+        btn7.setOnClickListener(new DigitListener(PasswordActivity.this,passwordET,btn7,"7"));
+        btn8.setOnClickListener(new DigitListener(PasswordActivity.this,passwordET,btn8,"8"));
+        btn9.setOnClickListener(new DigitListener(PasswordActivity.this,passwordET,btn9,"9"));
 
         // Cancel and OK act on the same display the digits write to. OK also receives upperTV.
-        btncancel.setOnClickListener(new PinCancelListener(PasswordActivity.this,passwordET));
+        btncancel.setOnClickListener(new PinBackspaceListener(PasswordActivity.this,passwordET));
         btnok.setOnClickListener(new PinOkListener(PasswordActivity.this,passwordET,upperTV));
     }
 

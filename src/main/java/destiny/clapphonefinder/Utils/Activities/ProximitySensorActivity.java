@@ -48,9 +48,9 @@ import d.e.b.b.e.a.zg2;
 
 import destiny.clapphonefinder.R;
 
-import app.shared.common.helpers.AdConfig;
-import app.shared.common.helpers.ProximityAdListener;
-import app.shared.common.helpers.ProximityNativeAdListener;
+import clapfinder.app.core.support.AdConfig;
+import clapfinder.app.core.helpers.AdLoadListener;
+import clapfinder.app.core.helpers.AdEventListener;
 
 /**
  * Anti-theft screen: once armed, a large reading from the proximity sensor sounds an alarm and
@@ -154,13 +154,13 @@ public class ProximitySensorActivity extends h_2 implements SensorEventListener 
         sa adapterCreator = new sa();
         d_2 adLoader = null;
         ji2 loaderBuilder = (ji2) new uh2(adClient, this, adUnitId, adapterCreator).b(this, false);
-        ProximityNativeAdListener nativeAdListener = new ProximityNativeAdListener(this, adContainer);
+        AdEventListener nativeAdListener = new AdEventListener(this, adContainer);
         // A RemoteException from any builder step is dropped; the remaining steps still run.
         try {
             loaderBuilder.b2(new y4(nativeAdListener));
         } catch (RemoteException e) {
         }
-        ProximityAdListener adListener = new ProximityAdListener(this);
+        AdLoadListener adListener = new AdLoadListener(this);
         try {
             loaderBuilder.b6(new zg2(adListener));
         } catch (RemoteException e) {
@@ -298,6 +298,7 @@ public class ProximitySensorActivity extends h_2 implements SensorEventListener 
                 // and releases only the one held in alarmPlayer.
                 alarmPlayer = MediaPlayer.create(this, R.raw.police);
                 alarmPlayer.start();
+                alarmActive = true;
 
 
                 int overlay;

@@ -23,7 +23,7 @@ import d.e.b.b.a.f_2;
 
 import destiny.clapphonefinder.R;
 
-import app.shared.common.helpers.AdConfig;
+import clapfinder.app.core.support.AdConfig;
 
 /**
  * Password setup screen: the same four-digit keypad, but submit takes two passes. The first pass

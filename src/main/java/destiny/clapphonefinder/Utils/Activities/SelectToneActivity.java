@@ -31,9 +31,9 @@ import destiny.clapphonefinder.R;
 
 import clapfinder.app.core.support.AdConfig;
 import clapfinder.app.core.support.FilePathUtils;
-import clapfinder.app.core.support.SelectToneAdListener;
-import clapfinder.app.core.support.SelectToneBannerListener;
-import clapfinder.app.core.support.SelectToneBackListener;
+import clapfinder.app.core.helpers.AdLoadListener;
+import clapfinder.app.core.helpers.AdEventListener;
+import clapfinder.app.core.helpers.BackButtonListener;
 
 import java.io.File;
 
@@ -69,13 +69,13 @@ public class SelectToneActivity extends h_2 {
         sa adapterCreator = new sa();
         uh2 loaderTask = new uh2(clientApi, this, startBannerAdId, adapterCreator);
         ji2 banner = (ji2) loaderTask.b(this, false);
-        SelectToneBannerListener adListener = new SelectToneBannerListener(this,fringerAysyncLayout);
+        AdEventListener adListener = new AdEventListener(this,fringerAysyncLayout);
         try {
             banner.b2(new y4(adListener));
 
         } catch (RemoteException ignore) {
         }
-        SelectToneAdListener adListener1 = new SelectToneAdListener(this);
+        AdLoadListener adListener1 = new AdLoadListener(this);
         try {
             banner.b6(new zg2(adListener1));
 
@@ -90,7 +90,7 @@ public class SelectToneActivity extends h_2 {
         mAdLoader.a(adRequest);
 
         backButton = findViewById(R.id.backBtn);
-        backButton.setOnClickListener(new SelectToneBackListener(this));
+        backButton.setOnClickListener(new BackButtonListener(this));
         preferences = getSharedPreferences("abc", MODE_PRIVATE);
         editor = preferences.edit();
 

@@ -40,9 +40,9 @@ import clapfinder.app.core.support.FlashSwitchListener;
 import clapfinder.app.core.support.FlashSeekListener;
 import clapfinder.app.core.support.LockedSwitchListener;
 import clapfinder.app.core.support.NotificationSwitchListener;
-import clapfinder.app.core.support.SettingsAdListener;
-import clapfinder.app.core.support.SettingsBackListener;
-import clapfinder.app.core.support.SettingsBannerListener;
+import clapfinder.app.core.helpers.AdLoadListener;
+import clapfinder.app.core.helpers.BackButtonListener;
+import clapfinder.app.core.helpers.AdEventListener;
 
 /**
  * Settings screen for flash, notification and locked mode. Its state lives in the shared "abc"
@@ -78,13 +78,13 @@ public class SettingsActivity extends h_2 {
         sa adapterCreator = new sa();
         uh2 loaderTask = new uh2(clientApi, this, startBannerAdId, adapterCreator);
         ji2 banner = (ji2) loaderTask.b(this, false);
-        SettingsBannerListener adListener = new SettingsBannerListener(this,this,fringerAysyncLayout);
+        AdEventListener adListener = new AdEventListener(this,fringerAysyncLayout);
         try {
             banner.b2(new y4(adListener));
 
         } catch (RemoteException ignore) {
         }
-        SettingsAdListener adListener1 = new SettingsAdListener(this);
+        AdLoadListener adListener1 = new AdLoadListener(this);
         try {
             banner.b6(new zg2(adListener1));
 
@@ -104,7 +104,7 @@ public class SettingsActivity extends h_2 {
         seekTextView = (TextView) findViewById(R.id.seekTV);
         notificationSwitch = (Switch) findViewById(R.id.notificationSwitch);
         backButton = findViewById(R.id.backBtn);
-        backButton.setOnClickListener(new SettingsBackListener(this));
+        backButton.setOnClickListener(new BackButtonListener(this));
         lockedSwitch = (Switch) findViewById(R.id.lockedSwitch);
         preferences = getSharedPreferences("abc", MODE_PRIVATE);
         editor = preferences.edit();

@@ -31,9 +31,9 @@ import d.e.b.b.e.a.zg2;
 import destiny.clapphonefinder.R;
 
 import clapfinder.app.core.support.AdConfig;
-import clapfinder.app.core.support.VolumeAdListener;
-import clapfinder.app.core.support.VolumeBackListener;
-import clapfinder.app.core.support.VolumeBannerListener;
+import clapfinder.app.core.helpers.AdLoadListener;
+import clapfinder.app.core.helpers.BackButtonListener;
+import clapfinder.app.core.helpers.AdEventListener;
 import clapfinder.app.core.support.VolumeSeekListener;
 
 /**
@@ -60,13 +60,13 @@ public class VolumSettingsActivity extends h_2 {
         sa adapterCreator = new sa();
         uh2 loaderTask = new uh2(clientApi, this, startBannerAdId, adapterCreator);
         ji2 banner = (ji2) loaderTask.b(this, false);
-        VolumeBannerListener adListener = new VolumeBannerListener(this,fringerAysyncLayout);
+        AdEventListener adListener = new AdEventListener(this,fringerAysyncLayout);
         try {
             banner.b2(new y4(adListener));
 
         } catch (RemoteException ignore) {
         }
-        VolumeAdListener adListener1 = new VolumeAdListener(this);
+        AdLoadListener adListener1 = new AdLoadListener(this);
         try {
             banner.b6(new zg2(adListener1));
 
@@ -94,7 +94,7 @@ public class VolumSettingsActivity extends h_2 {
         editor = preferences.edit();
         backButton = findViewById(R.id.backBtn);
         volumeTextView = (TextView) findViewById(R.id.volumeseekTV);
-        backButton.setOnClickListener(new VolumeBackListener(this));
+        backButton.setOnClickListener(new BackButtonListener(this));
         volumeSeekBar = (IndicatorSeekBar) findViewById(R.id.volumeSB);
 
         // The current music stream volume takes priority over the saved value. If they differ, the
