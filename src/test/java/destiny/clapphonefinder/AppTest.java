@@ -1,12 +1,15 @@
 package destiny.clapphonefinder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,7 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * What the app's tests share: the "abc" preferences, the main looper, starting the screen an
@@ -68,6 +77,29 @@ public abstract class AppTest {
             click(root, KEYS[digit - '0']);
         }
         click(root, R.id.btnok);
+    }
+
+    /** Gives the phone a camera with a torch, and records each change of the torch. */
+    public List<Boolean> watchTorch() {
+        CameraManager cameraManager = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(cameraManager).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        List<Boolean> changes = Collections.synchronizedList(new ArrayList<>());
+        cameraManager.registerTorchCallback(new CameraManager.TorchCallback() {
+            @Override
+            public void onTorchModeChanged(String cameraId, boolean enabled) {
+                changes.add(enabled);
+            }
+        }, null);
+        return changes;
+    }
+
+    /** Runs the main looper for up to five seconds until the condition holds. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     public static View screen(Activity activity) {
