@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.view.View;
@@ -19,7 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -91,6 +95,19 @@ public abstract class AppTest {
             }
         }, null);
         return changes;
+    }
+
+    /** Gives the phone a sensor of the type. */
+    public Sensor addSensor(int type) {
+        Sensor sensor = ShadowSensor.newInstance(type);
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(sensor);
+        return sensor;
+    }
+
+    /** A reading of the sensor, as its listeners get it. */
+    public void sense(Sensor sensor, float... values) {
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values).setTimestamp(1).build());
     }
 
     /** Runs the main looper for up to five seconds until the condition holds. */
