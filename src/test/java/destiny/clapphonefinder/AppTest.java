@@ -14,6 +14,7 @@ import android.hardware.SensorManager;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -23,7 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -117,6 +120,11 @@ public abstract class AppTest {
             idle();
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** The windows added to the window manager, such as the alarms' overlays. */
+    public static List<View> windows(WindowManager windowManager) {
+        return ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews();
     }
 
     public static View screen(Activity activity) {

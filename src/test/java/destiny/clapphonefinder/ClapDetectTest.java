@@ -17,10 +17,8 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
@@ -125,7 +123,7 @@ public class ClapDetectTest extends AppTest {
     }
 
     private static List<View> overlays(DetectActivity activity) {
-        return ((ShadowWindowManagerImpl) Shadow.extract(activity.windowManager)).getViews();
+        return windows(activity.windowManager);
     }
 
     private static ShadowMediaPlayer.State sound(DetectActivity activity) {

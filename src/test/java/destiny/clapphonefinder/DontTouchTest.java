@@ -93,6 +93,7 @@ public class DontTouchTest extends AppTest {
         waitFor(() -> torch.contains(true));
 
         View overlay = detect.overlayView;
+        assertTrue(windows(detect.windowManager).contains(overlay));
         enterPin(overlay, "9999");
         assertEquals(app.getString(R.string.passIncorrect), ShadowToast.getTextOfLatestToast());
         assertEquals("", text(overlay, R.id.passwordET));
@@ -101,7 +102,7 @@ public class DontTouchTest extends AppTest {
         assertEquals(ShadowMediaPlayer.State.END, player.getState());
         assertNull(detect.mediaPlayer);
         assertFalse(detect.locked);
-        assertFalse(overlay.isAttachedToWindow());
+        assertFalse(windows(detect.windowManager).contains(overlay));
         assertFalse(shadowOf(detect).isLockTask());
         next(detect, DontTouchActivity.class);
         assertTrue(detect.isFinishing());
