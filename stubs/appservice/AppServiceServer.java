@@ -49,21 +49,13 @@ public class AppServiceServer {
 
     private static void answer(HttpExchange exchange, File dataFile) throws IOException {
         try (exchange) {
-            if (!exchange.getRequestURI().getPath().equals(PATH)) {
-                exchange.sendResponseHeaders(404, -1);
-                return;
-            }
-            if (!exchange.getRequestMethod().equals("POST")) {
-                exchange.getResponseHeaders().set("Allow", "POST");
-                exchange.sendResponseHeaders(405, -1);
-                return;
-            }
             String appKey = readForm(exchange.getRequestBody()).get("appkey");
             if (appKey == null || appKey.isEmpty()) {
                 exchange.sendResponseHeaders(400, -1);
                 return;
             }
-            byte[] body = Files.readAllBytes(dataFile.toPath());
+            byte[] body = Files.readString(dataFile.toPath()).replaceFirst("^(//[^\n]*\n)+", "")
+                    .getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -77,9 +69,6 @@ public class AppServiceServer {
         Map<String, String> form = new HashMap<>();
         String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         for (String pair : body.split("&")) {
-            if (pair.isEmpty()) {
-                continue;
-            }
             String[] nameAndValue = pair.split("=", 2);
             form.put(URLDecoder.decode(nameAndValue[0], StandardCharsets.UTF_8),
                     nameAndValue.length > 1
@@ -90,11 +79,6 @@ public class AppServiceServer {
 
     /** Arguments: port, key store (PKCS12) path, its password, data file path. */
     public static void main(String[] args) throws Exception {
-        if (args.length != 4) {
-            System.err.println(
-                    "usage: AppServiceServer <port> <keystore.p12> <password> <apps.json>");
-            System.exit(2);
-        }
         start(Integer.parseInt(args[0]), new File(args[1]), args[2].toCharArray(),
                 new File(args[3]));
         System.out.println("Serving " + args[3] + " on https://127.0.0.1:" + args[0] + PATH);

@@ -45,7 +45,7 @@ public class TrendingTest extends AppTest {
 
     @Test
     public void shareIconListsTheTrendingApps() throws Exception {
-        serve(new File("stubs/appservice/apps.json"));
+        serve(new File("stubs/appservice/apps.jsonc"));
         MainActivity main = start(MainActivity.class);
         click(screen(main), R.id.img_share);
         TrandingActivity list = follow(main, TrandingActivity.class);
@@ -71,7 +71,7 @@ public class TrendingTest extends AppTest {
         assertEquals(View.VISIBLE, list.emptyLayout.getVisibility());
         assertEquals(View.GONE, list.progressBar.getVisibility());
 
-        serve(new File("stubs/appservice/apps.json"));
+        serve(new File("stubs/appservice/apps.jsonc"));
         setOnline(true);
         click(screen(list), R.id.txt_views_header);
         assertEquals(View.GONE, list.emptyLayout.getVisibility());
