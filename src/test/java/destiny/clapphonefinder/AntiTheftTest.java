@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
-import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -73,9 +71,7 @@ public class AntiTheftTest extends AppTest {
         sense(proximity, 5f);
         assertEquals(R.raw.police, shadowOf(alarm.alarmPlayer).getSourceResId());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(alarm.alarmPlayer).getState());
-        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
-        assertEquals((int) (audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 0.7f),
-                audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertAlarmVolume();
         View overlay = alarm.localView;
         assertTrue(windows(alarm.windowManager).contains(overlay));
 

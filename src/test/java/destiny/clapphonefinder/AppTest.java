@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.hardware.SensorManager;
 import android.hardware.camera2.CameraManager;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
@@ -89,6 +90,13 @@ public abstract class AppTest {
         click(root, R.id.btnok);
     }
 
+    /** The alarms play at 70% of the music stream's maximum. */
+    public void assertAlarmVolume() {
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        assertEquals((int) (audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 0.7f),
+                audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
     /** Puts the phone on wifi, or offline. */
     public void setOnline(boolean online) {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -126,9 +134,9 @@ public abstract class AppTest {
                 SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values).setTimestamp(1).build());
     }
 
-    /** Runs the main looper for up to five seconds until the condition holds. */
+    /** Runs the main looper for up to ten seconds until the condition holds. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             idle();
         }

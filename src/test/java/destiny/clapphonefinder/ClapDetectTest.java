@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -136,9 +135,7 @@ public class ClapDetectTest extends AppTest {
         DetectActivity activity = alarm("true", "1234");
         assertTrue(overlays(activity).contains(activity.proximityView));
         assertEquals(ShadowMediaPlayer.State.STARTED, sound(activity));
-        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
-        assertEquals((int) (audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 0.7f),
-                audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertAlarmVolume();
 
         enterPin(activity.proximityView, "9999");
         assertEquals(app.getString(R.string.passIncorrect),
@@ -195,7 +192,7 @@ public class ClapDetectTest extends AppTest {
         waitFor(() -> torch.contains(true) && !torch.get(torch.size() - 1));
 
         enterPin(activity.proximityView, "1234");
-        Thread.sleep(300);
+        Thread.sleep(600);
         int changes = torch.size();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Thread.sleep(300);

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
-import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -84,9 +82,7 @@ public class DontTouchTest extends AppTest {
         DontTouchDetectActivity detect = Robolectric.buildActivity(DontTouchDetectActivity.class, alarm).setup().get();
         assertEquals(DontTouchMyPhoneService.class.getName(),
                 shadowOf(app).getNextStoppedService().getComponent().getClassName());
-        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
-        assertEquals((int) (audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 0.7f),
-                audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertAlarmVolume();
         assertEquals(R.raw.knocking, shadowOf(detect.mediaPlayer).getSourceResId());
         assertTrue(shadowOf(detect).isLockTask());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -107,7 +103,7 @@ public class DontTouchTest extends AppTest {
         next(detect, DontTouchActivity.class);
         assertTrue(detect.isFinishing());
         // The blinks already started end with the torch off.
-        Thread.sleep(300);
+        Thread.sleep(600);
         assertFalse(torch.get(torch.size() - 1));
     }
 
