@@ -2,6 +2,7 @@ package destiny.clapphonefinder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,6 +87,7 @@ public class ClapDetectTest extends AppTest {
     public void aClapAfterRoomNoiseOpensTheAlarm() throws InterruptedException {
         microphone(40, "clap");
         startListening();
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
         Intent detect = detectOpened();
         assertEquals(DetectActivity.class.getName(), detect.getComponent().getClassName());
         assertTrue((detect.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);

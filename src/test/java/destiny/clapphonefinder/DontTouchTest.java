@@ -2,6 +2,7 @@ package destiny.clapphonefinder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -154,7 +155,8 @@ public class DontTouchTest extends AppTest {
     @Test
     public void theGuardIgnoresJitterAndGoesOffOnce() {
         Sensor accelerometer = addSensor(Sensor.TYPE_ACCELEROMETER);
-        Robolectric.buildService(DontTouchMyPhoneService.class).create().startCommand(0, 1);
+        DontTouchMyPhoneService guard = Robolectric.buildService(DontTouchMyPhoneService.class).create().startCommand(0, 1).get();
+        assertNotNull(shadowOf(guard).getLastForegroundNotification());
         sense(accelerometer, 0f, 0f, 9.8f);
         sense(accelerometer, 0.5f, 0.5f, 10.5f);
         assertNull(shadowOf(app).getNextStartedActivity());
