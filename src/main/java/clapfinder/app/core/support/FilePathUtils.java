@@ -27,8 +27,9 @@ public class FilePathUtils {
         }
         ContentResolver resolver = context.getContentResolver();
         try (Cursor cursor = resolver.query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
-                return cursor.getString(0);
+            String path = cursor != null && cursor.moveToFirst() ? cursor.getString(0) : null;
+            if (path != null) {
+                return path;
             }
         } catch (IllegalArgumentException noDataColumn) {
         }
