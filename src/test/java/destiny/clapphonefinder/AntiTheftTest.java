@@ -96,6 +96,23 @@ public class AntiTheftTest extends AppTest {
     }
 
     @Test
+    public void aReadingWhileTheSirenSoundsStartsNoSecondOne() {
+        Sensor proximity = addSensor(Sensor.TYPE_PROXIMITY);
+        ProximitySensorActivity alarm = armed();
+        sense(proximity, 5f);
+        ShadowMediaPlayer player = shadowOf(alarm.alarmPlayer);
+        View overlay = alarm.localView;
+        sense(proximity, 0f);
+        sense(proximity, 5f);
+        enterPin(overlay, "1234");
+        assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        assertNull(alarm.alarmPlayer);
+        for (View window : windows(alarm.windowManager)) {
+            assertNull(window.findViewById(R.id.passwordET));
+        }
+    }
+
+    @Test
     public void passwordIsSetOnlyByTwoMatchingPasses() {
         ProxmityPasswordActivity setPassword = start(ProxmityPasswordActivity.class);
         View keypad = screen(setPassword);

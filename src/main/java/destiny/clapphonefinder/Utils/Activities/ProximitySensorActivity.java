@@ -286,7 +286,8 @@ public class ProximitySensorActivity extends h_2 implements SensorEventListener 
 
             // The trigger is a reading outside [-4, 4] in the sensor's units: 5.0 or -5.0 fire the
             // alarm, 3.9 does not.
-            if (prefs.getString("proximity", "false").equals("true") && (event.values[0] < -4.0f || event.values[0] > 4.0f)) {
+            // While a siren sounds (alarmActive), further readings start no second one.
+            if (!alarmActive && prefs.getString("proximity", "false").equals("true") && (event.values[0] < -4.0f || event.values[0] > 4.0f)) {
 
                 AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                 // Music stream set to 70% of its maximum, truncated: a maximum of 15 gives (int)
@@ -294,8 +295,7 @@ public class ProximitySensorActivity extends h_2 implements SensorEventListener 
                 int volume = (int) (audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * .7F);
                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
 
-                // A new player is created for each triggering event; the password handler stops
-                // and releases only the one held in alarmPlayer.
+                // One player per alarm; the password handler stops and releases it.
                 alarmPlayer = MediaPlayer.create(this, R.raw.police);
                 alarmPlayer.start();
                 alarmActive = true;
