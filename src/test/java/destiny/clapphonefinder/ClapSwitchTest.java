@@ -72,6 +72,9 @@ public class ClapSwitchTest extends AppTest {
         assertEquals("", prefs().getString("pin", ""));
         assertEquals("Activated", activity.statusText.getText().toString());
         assertClapServiceStarted();
+        FindPhoneActivity later = start(FindPhoneActivity.class);
+        assertTrue(later.clapSwitch.isOn());
+        assertEquals("Activated", later.statusText.getText().toString());
 
         prefs().edit().putString("pin", "1234").apply();
         activity.clapSwitch.performClick();

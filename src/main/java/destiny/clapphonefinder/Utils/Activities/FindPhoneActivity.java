@@ -144,12 +144,12 @@ public class FindPhoneActivity extends h_2 {
             clapSwitch.setOn(false);
 
             stopService(serviceIntent);
-
+            statusText.setText("Deactivated");
             clapService.stopDetection();
 
         } else {
             clapSwitch.setOn(true);
-
+            statusText.setText("Activated");
             // From API 26 (O) a service started this way must go through startForegroundService.
             // Older versions use plain startService.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -175,8 +175,7 @@ public class FindPhoneActivity extends h_2 {
     }
 
     /**
-     * Repeats onCreate's view, listener, first-run and service setup. Unlike onCreate, it also
-     * writes "Activated" or "Deactivated" into statusText.
+     * Repeats onCreate's view, listener, first-run, service and status setup.
      */
     @Override
     public void onRestart() {
