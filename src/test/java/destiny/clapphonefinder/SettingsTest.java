@@ -54,13 +54,14 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void reopeningRestoresTheSettings() {
-        prefs().edit().putString("torch", "true").putString("seekbar", "7").putBoolean("isChecke", true)
+        prefs().edit().putString("torch", "true").putString("seekbar", "1").putBoolean("isChecke", true)
                 .putBoolean("locked", true).apply();
         SettingsActivity settings = start(SettingsActivity.class);
         assertTrue(settings.flashSwitch.isChecked());
         assertTrue(settings.lockedSwitch.isChecked());
         assertTrue(settings.notificationSwitch.isChecked());
-        assertEquals(7, settings.seekBar.getProgress());
+        assertEquals(1, settings.seekBar.getProgress());
+        assertEquals("1", settings.seekTextView.getText().toString());
         assertEquals("MYCHANNEL", shortcut().getChannelId());
     }
 
