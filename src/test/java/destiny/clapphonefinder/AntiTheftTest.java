@@ -63,6 +63,8 @@ public class AntiTheftTest extends AppTest {
         alarm.mainButton.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(alarm.timeView.getText().toString().endsWith("seconds move your phone For INTRUDER alarm!"));
+        sense(proximity, 5f);
+        assertNull(alarm.alarmPlayer);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals("Alarm for INTRUDER is ACTIVATED!", alarm.timeView.getText().toString());
 

@@ -17,10 +17,12 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 import java.util.Random;
@@ -183,13 +185,20 @@ public class ClapDetectTest extends AppTest {
         prefs().edit().putString("tune", "/sdcard/Music/ring.mp3").apply();
         assertEquals(DataSource.toDataSource("/sdcard/Music/ring.mp3"),
                 shadowOf(alarm("true", "").mediaPlayer).getDataSource());
+        // A file that can't be read plays the default tune.
+        ShadowMediaPlayer.addException(DataSource.toDataSource("/sdcard/Music/gone.mp3"), new IOException("gone"));
+        prefs().edit().putString("tune", "/sdcard/Music/gone.mp3").apply();
+        DetectActivity gone = alarm("true", "");
+        assertEquals(R.raw.knocking, shadowOf(gone.mediaPlayer).getSourceResId());
+        assertEquals(ShadowMediaPlayer.State.STARTED, sound(gone));
     }
 
     @Test
     public void theTorchBlinksUntilTheRightPin() throws InterruptedException {
         List<Boolean> torch = watchTorch();
-        prefs().edit().putString("torch", "true").apply();
-        DetectActivity activity = alarm("true", "1234");
+        prefs().edit().putString("torch", "true").putString("check", "true").putString("pin", "1234").apply();
+        ActivityController<DetectActivity> screen = Robolectric.buildActivity(DetectActivity.class).setup();
+        DetectActivity activity = screen.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         waitFor(() -> torch.contains(true) && !torch.get(torch.size() - 1));
 
@@ -200,5 +209,7 @@ public class ClapDetectTest extends AppTest {
         Thread.sleep(300);
         assertEquals(changes, torch.size());
         assertFalse(torch.get(changes - 1));
+        screen.destroy();
+        assertTrue(shadowOf(activity.torchTimer).isCancelled());
     }
 }

@@ -18,7 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 
@@ -99,6 +101,7 @@ public class DontTouchTest extends AppTest {
         assertEquals(ShadowMediaPlayer.State.END, player.getState());
         assertNull(detect.mediaPlayer);
         assertFalse(detect.locked);
+        assertTrue(shadowOf(detect.flashTimer).isCancelled());
         assertFalse(windows(detect.windowManager).contains(overlay));
         assertFalse(shadowOf(detect).isLockTask());
         next(detect, DontTouchActivity.class);
@@ -106,6 +109,15 @@ public class DontTouchTest extends AppTest {
         // The blinks already started end with the torch off.
         Thread.sleep(600);
         assertFalse(torch.get(torch.size() - 1));
+    }
+
+    @Test
+    public void anUnreadableTuneFileSoundsTheDefaultTune() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource("/sdcard/Music/gone.mp3"), new IOException("gone"));
+        prefs().edit().putString("tune", "/sdcard/Music/gone.mp3").apply();
+        DontTouchDetectActivity detect = start(DontTouchDetectActivity.class);
+        assertEquals(R.raw.knocking, shadowOf(detect.mediaPlayer).getSourceResId());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(detect.mediaPlayer).getState());
     }
 
     @Test

@@ -80,6 +80,13 @@ public class SettingsTest extends AppTest {
         assertTrue(tones.isFinishing());
     }
 
+    @Test
+    public void withNoToneStoredTheFileOptionOpensThePicker() {
+        SelectToneActivity tones = start(SelectToneActivity.class);
+        assertTrue(tones.knockRadio.isChecked());
+        pickFile(tones);
+    }
+
     private Intent pickFile(SelectToneActivity tones) {
         tones.fromFileRadio.performClick();
         Intent pick = shadowOf(tones).getNextStartedActivity();

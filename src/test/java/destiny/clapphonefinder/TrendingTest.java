@@ -84,10 +84,17 @@ public class TrendingTest extends AppTest {
         Files.writeString(data.toPath(), "[{\"app_name\": \"Example Kite\", \"package_name\": \"com.example.kite\"}, 7]");
         serve(data);
         TrandingActivity list = start(TrandingActivity.class);
-        // The entries before the one that is no app stay in the list, but none is shown.
-        waitFor(() -> AdConfig.trendingApps.size() == 1);
-        idle();
+        // The entries before the one that is no app are dropped too, as on a failed request.
+        waitFor(() -> list.emptyLayout.getVisibility() == View.VISIBLE);
+        assertEquals(0, AdConfig.trendingApps.size());
         assertEquals(0, list.recyclerView.getChildCount());
-        assertEquals(View.VISIBLE, list.progressBar.getVisibility());
+        assertEquals(View.GONE, list.progressBar.getVisibility());
+    }
+
+    @Test
+    public void aFailedRequestShowsTheEmptyLayout() throws Exception {
+        TrandingActivity list = start(TrandingActivity.class);
+        waitFor(() -> list.emptyLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.progressBar.getVisibility());
     }
 }

@@ -212,7 +212,7 @@ public class DetectActivity extends h_2 {
             }
 
             e_2 adRequest = new e_2.a().a();
-            adLoader.a(adRequest);
+            if (adLoader != null) adLoader.a(adRequest);
             windowManager.addView(overlayView, overlayParams);
         } else {
             // No overlay is added and, with lockEnabled false, no sound or torch starts.
@@ -241,8 +241,9 @@ public class DetectActivity extends h_2 {
             // 0 shows no volume UI.
             audio.setStreamVolume(AudioManager.STREAM_MUSIC, (int) (audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 0.7f), 0);
 
-            // A value containing "/" is treated as a file path for setDataSource. Otherwise it is
-            // looked up by name among the raw resources.
+            // A value containing "/" is treated as a file path for setDataSource, and a file that
+            // can't be read plays "knocking" instead. Otherwise it is looked up by name among the
+            // raw resources.
             if (preferences.getString("tune", "").contains("/")) {
                 mediaPlayer = new MediaPlayer();
                 try {
@@ -250,6 +251,8 @@ public class DetectActivity extends h_2 {
                     mediaPlayer.prepare();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mediaPlayer.release();
+                    mediaPlayer = MediaPlayer.create(DetectActivity.this, R.raw.knocking);
                 }
                 mediaPlayer.start();
             } else {
@@ -543,6 +546,14 @@ public class DetectActivity extends h_2 {
         // Stops new torch threads. Sound playback is left as is.
         running = false;
         screenLocker = null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // However the screen closes, the torch timer stops ticking and the player is freed.
+        if (torchTimer != null) torchTimer.cancel();
+        if (mediaPlayer != null) mediaPlayer.release();
     }
 
 }

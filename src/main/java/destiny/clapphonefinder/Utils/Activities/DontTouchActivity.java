@@ -136,7 +136,7 @@ public class DontTouchActivity extends h_2 {
 
         e_2 adRequest = new e_2.a().a();
 
-        adLoader.a(adRequest);
+        if (adLoader != null) adLoader.a(adRequest);
 
 
         // INITIALIZING WINDOW FEATURES

@@ -80,8 +80,9 @@ public class DontTouchDetectActivity extends h_2{
             AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, (int) (audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * 0.7f), 0);
         }
-        // A tune value containing "/" is played as a file path. Any other value is looked up as a
-        // raw resource name, with "knocking" used when none is stored.
+        // A tune value containing "/" is played as a file path, or "knocking" if the file can't be
+        // read. Any other value is looked up as a raw resource name, with "knocking" used when none
+        // is stored.
         if (prefs.getString("tune", "").contains("/")){
             mediaPlayer = new MediaPlayer();
             try {
@@ -89,6 +90,8 @@ public class DontTouchDetectActivity extends h_2{
                 mediaPlayer.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = MediaPlayer.create(DontTouchDetectActivity.this, R.raw.knocking);
             }
             mediaPlayer.start();
         }
@@ -307,8 +310,8 @@ public class DontTouchDetectActivity extends h_2{
                 } else {
                     enteredPassword = passwordET.getText().toString().trim();
                     // On a match the order is: clear the lock flags, stop and release the player,
-                    // remove the overlay, then open DontTouchActivity and finish. The player is
-                    // nulled so it is not released twice.
+                    // cancel the flash timer, remove the overlay, then open DontTouchActivity and
+                    // finish. The player is nulled so it is not released twice.
                     if (prefs.getString("passDontTouch", "").equals(enteredPassword)) {
                         locked = false;
                         lockController.setActive(false);
@@ -317,6 +320,9 @@ public class DontTouchDetectActivity extends h_2{
                             mediaPlayer.stop();
                             mediaPlayer.release();
                             mediaPlayer = null;
+                        }
+                        if (flashTimer != null) {
+                            flashTimer.cancel();
                         }
                         // Removes the overlay synchronously, before the next activity starts.
                         windowManager.removeViewImmediate(overlayView);

@@ -65,7 +65,7 @@ public class DontTouchGuid extends h_2{
             // adLoader keeps its null initial value if building it throws.
             adLoader = new d_2(this, builder.O1());
         } catch (RemoteException e) {}
-        adLoader.a(new e_2.a().a());
+        if (adLoader != null) adLoader.a(new e_2.a().a());
         Window window = this.getWindow();
         Drawable background = getResources().getDrawable(R.drawable.bg1);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

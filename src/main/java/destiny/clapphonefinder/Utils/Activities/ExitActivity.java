@@ -111,7 +111,7 @@ public class ExitActivity extends h_2 {
         } catch (RemoteException e){
 
         }
-        loader.a((new e_2.a()).a());
+        if (loader != null) loader.a((new e_2.a()).a());
 
         // This is the same relative_view_ads view already passed to the ad listener. The field
         // just keeps a reference to it.

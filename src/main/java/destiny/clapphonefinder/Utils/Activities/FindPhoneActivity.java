@@ -116,7 +116,7 @@ public class FindPhoneActivity extends h_2 {
         } catch (RemoteException e) {
 
         }
-        loader.a((new e_2.a()).a());
+        if (loader != null) loader.a((new e_2.a()).a());
 
 
         // findViews assigns preferences, editor and the views, so it has to run before

@@ -100,7 +100,7 @@ public class FlashAlertActivity extends h_2 {
         } catch (RemoteException e){
 
         }
-        loader.a((new e_2.a()).a());
+        if (loader != null) loader.a((new e_2.a()).a());
 
 
 

@@ -92,7 +92,7 @@ public class FlashSettingActivity extends h_2 {
 
         // The request is sent only after both the ad callback and the listener are attached to the
         // builder.
-        adLoader.a(new e_2.a().a());
+        if (adLoader != null) adLoader.a(new e_2.a().a());
 
 
         // PasswordActivity opens the same "abc" file, so keys written here are visible there.

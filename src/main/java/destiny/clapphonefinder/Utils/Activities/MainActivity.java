@@ -184,7 +184,8 @@ public class MainActivity extends h_2 {
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://sites.example/view/privacy")));
                 } catch (ActivityNotFoundException ignored) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://sites.example/view/privacy")));
+                    // The chooser always opens, and says so itself when no app can show the page.
+                    startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse("https://sites.example/view/privacy")), null));
                 }
             }
         });
@@ -310,7 +311,7 @@ public class MainActivity extends h_2 {
         } catch (RemoteException e) {
         }
 
-        adLoader.a(new e_2.a().a());
+        if (adLoader != null) adLoader.a(new e_2.a().a());
     }
 
 
@@ -437,6 +438,16 @@ public class MainActivity extends h_2 {
                     }
                 }
             }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // As in onBackPressed, a receiver that is not registered (any more) is skipped.
+        try {
+            unregisterReceiver(networkReceiver);
+        } catch (Exception e) {
         }
     }
 

@@ -74,6 +74,7 @@ public class ProximitySensorActivity extends h_2 implements SensorEventListener 
     public WindowManager windowManager;
     public CountDownTimer timer;
     public boolean alarmActive = false;
+    public boolean countingDown = false;
 
     @Override
     public void onBackPressed() {
@@ -170,7 +171,7 @@ public class ProximitySensorActivity extends h_2 implements SensorEventListener 
         } catch (RemoteException e) {
         }
 
-        adLoader.a(new e_2.a().a());
+        if (adLoader != null) adLoader.a(new e_2.a().a());
 
 
 
@@ -226,8 +227,10 @@ public class ProximitySensorActivity extends h_2 implements SensorEventListener 
                         // Toggle on the stored flag: "false" arms, any other stored value disarms.
                         if (prefs.getString("proximity", "false").equals("false")) {
                             prefsEditor.putString("proximity", "true").apply();
-                            // Five-second countdown with one-second ticks. Integer division
-                            // truncates, so 4999 ms remaining shows as 4.
+                            // Five-second countdown with one-second ticks, during which readings
+                            // are ignored. Integer division truncates, so 4999 ms remaining shows
+                            // as 4.
+                            countingDown = true;
                             timer = new CountDownTimer(5000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
@@ -243,7 +246,7 @@ public class ProximitySensorActivity extends h_2 implements SensorEventListener 
                                     // Writes "true" again at the end of the countdown; the flag
                                     // was already set before the timer started.
                                     prefsEditor.putString("proximity", "true").apply();
-
+                                    countingDown = false;
                                 }
                             }.start();
 
@@ -276,7 +279,7 @@ public class ProximitySensorActivity extends h_2 implements SensorEventListener 
 
     /**
      * Handles each proximity event while the activity is resumed; nothing happens unless the
-     * stored flag is "true".
+     * stored flag is "true" and no arming countdown runs.
      */
     @Override
     public void onSensorChanged(SensorEvent event) {
@@ -287,7 +290,7 @@ public class ProximitySensorActivity extends h_2 implements SensorEventListener 
             // The trigger is a reading outside [-4, 4] in the sensor's units: 5.0 or -5.0 fire the
             // alarm, 3.9 does not.
             // While a siren sounds (alarmActive), further readings start no second one.
-            if (!alarmActive && prefs.getString("proximity", "false").equals("true") && (event.values[0] < -4.0f || event.values[0] > 4.0f)) {
+            if (!alarmActive && !countingDown && prefs.getString("proximity", "false").equals("true") && (event.values[0] < -4.0f || event.values[0] > 4.0f)) {
 
                 AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                 // Music stream set to 70% of its maximum, truncated: a maximum of 15 gives (int)

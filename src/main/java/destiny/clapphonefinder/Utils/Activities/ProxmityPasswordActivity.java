@@ -286,6 +286,9 @@ public class ProxmityPasswordActivity extends h_2 {
 
                 }
                     enteredPassword = mPasset.getText().toString().trim();
+                    // Whatever the outcome, the next entry starts a new first pass.
+                    count=0;
+                    upperTV.setText("Set your Password Ex.1234");
 
                     String confirm= prefs.getString("passprox","");
                     assert confirm != null;

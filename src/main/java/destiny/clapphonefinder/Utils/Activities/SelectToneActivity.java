@@ -87,7 +87,7 @@ public class SelectToneActivity extends h_2 {
         } catch (RemoteException ignore) {
         }
         e_2 adRequest = new e_2.a().a();
-        mAdLoader.a(adRequest);
+        if (mAdLoader != null) mAdLoader.a(adRequest);
 
         backButton = findViewById(R.id.backBtn);
         backButton.setOnClickListener(new BackButtonListener(this));
@@ -104,9 +104,10 @@ public class SelectToneActivity extends h_2 {
         fromFileRadio.setText(preferences.getString("fileName", getString(R.string.selectfromgallery)));
 
         preferences.getString("tune", "");
-        // "tune" holds "knocking", "dribble", "police" or a file path. Any other value, including
-        // the empty default on first run, checks the file option.
-        if (preferences.getString("tune", "").equals("knocking"))
+        // "tune" holds "knocking", "dribble", "police" or a file path. With none stored yet,
+        // "knocking" is checked, the tune the alarms play then; any other value checks the file
+        // option.
+        if (preferences.getString("tune", "knocking").equals("knocking"))
             knockRadio.setChecked(true);
         else if (preferences.getString("tune", "").equals("dribble"))
             dribbleRadio.setChecked(true);

@@ -96,7 +96,7 @@ public class SettingsActivity extends h_2 {
         } catch (RemoteException ignore) {
         }
         e_2 adRequest = new e_2.a().a();
-        mAdLoader.a(adRequest);
+        if (mAdLoader != null) mAdLoader.a(adRequest);
 
 
         flashSwitch = (Switch) findViewById(R.id.flashSwitch);

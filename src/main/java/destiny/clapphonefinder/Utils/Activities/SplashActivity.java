@@ -41,16 +41,19 @@ public class SplashActivity extends h_2 {
         appOpenAd.c(AdConfig.splashAdUnitId);
         e_2 adRequest = new e_2.a().a();
         appOpenAd.a(adRequest);
-        // Both b() and d(l) start MainActivity, so either outcome leads to the main screen.
+        // Both b() and d(l) start MainActivity and close the splash, so either outcome leads to
+        // the main screen, and back from there does not return here.
         c_2 appOpenAdLoadCallback = new c_2() {
             @Override
             public void b() {
                 startActivity(new Intent(SplashActivity.this,MainActivity.class));
+                finish();
             }
 
             @Override
             public void d(l p0) {
                 startActivity(new Intent(SplashActivity.this,MainActivity.class));
+                finish();
             }
 
             @Override
@@ -70,10 +73,12 @@ public class SplashActivity extends h_2 {
 
             @Override
             public void g() {
-                // Show the ad only while the activity is at least started.
+                // Show the ad only while the activity is at least started; otherwise no close
+                // will come, so move on as a failure does.
                 boolean isResumed = c_4.b.compareTo(d_2.b_2.STARTED) >= 0;
                 if (isResumed)
                 appOpenAd.e();
+                else d(null);
             }
         };
         appOpenAd.b(appOpenAdLoadCallback);

@@ -136,12 +136,14 @@ public class TrandingActivity extends h_2 {
                         new p.b_2<String>() {
                             @Override
                             public void onResponse(String response) {
+                                // A reply replaces what an earlier reply added, so overlapping
+                                // requests list each app once.
+                                AdConfig.trendingApps.clear();
                                 try {
                                     // The response must be a JSON array of objects. Every value is
                                     // read as a string into one map per app. On a JSONException,
-                                    // the maps added before the bad entry stay in the list and
-                                    // displayApps is skipped. The next fetchApps sees a non-empty
-                                    // list and shows them.
+                                    // the list is emptied again and the empty layout is shown, as
+                                    // on a failed request; tapping the header tries again.
                                     JSONArray jsonArray = new JSONArray(response);
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject object = jsonArray.getJSONObject(i);
@@ -155,6 +157,10 @@ public class TrandingActivity extends h_2 {
                                     }
                                     displayApps();
                                 } catch (JSONException e) {
+                                    AdConfig.trendingApps.clear();
+                                    recyclerView.setVisibility(View.GONE);
+                                    emptyLayout.setVisibility(View.VISIBLE);
+                                    progressBar.setVisibility(View.GONE);
                                 }
 
 
@@ -163,7 +169,9 @@ public class TrandingActivity extends h_2 {
                         new p.a() {
                             @Override
                             public void onErrorResponse(u error) {
-
+                                recyclerView.setVisibility(View.GONE);
+                                emptyLayout.setVisibility(View.VISIBLE);
+                                progressBar.setVisibility(View.GONE);
                             }
                         }) {
                     @Override

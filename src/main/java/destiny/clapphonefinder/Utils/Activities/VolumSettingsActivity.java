@@ -78,7 +78,7 @@ public class VolumSettingsActivity extends h_2 {
         } catch (RemoteException ignore) {
         }
         e_2 adRequest = new e_2.a().a();
-        mAdLoader.a(adRequest);
+        if (mAdLoader != null) mAdLoader.a(adRequest);
 
         Window window = this.getWindow();
         Drawable background = this.getResources().getDrawable(R.drawable.bg1);
