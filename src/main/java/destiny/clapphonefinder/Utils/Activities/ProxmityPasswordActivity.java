@@ -286,7 +286,8 @@ public class ProxmityPasswordActivity extends h_2 {
 
                 }
                     enteredPassword = mPasset.getText().toString().trim();
-                    // Whatever the outcome, the next entry starts a new first pass.
+                    // Whatever the outcome, the next entry starts a new first pass, so after a
+                    // mismatch both entries must be typed again.
                     count=0;
                     upperTV.setText("Set your Password Ex.1234");
 
@@ -322,10 +323,6 @@ public class ProxmityPasswordActivity extends h_2 {
 
                                 } else {
                                     mPasset.setText("");
-                                    // On a mismatch, the flow returns to the first pass and both
-                                    // entries must be typed again.
-                                    count=0;
-                                    upperTV.setText("Set your Password Ex.1234");
 
                             }
                     }

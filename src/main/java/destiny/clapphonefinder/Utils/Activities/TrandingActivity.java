@@ -158,9 +158,7 @@ public class TrandingActivity extends h_2 {
                                     displayApps();
                                 } catch (JSONException e) {
                                     AdConfig.trendingApps.clear();
-                                    recyclerView.setVisibility(View.GONE);
-                                    emptyLayout.setVisibility(View.VISIBLE);
-                                    progressBar.setVisibility(View.GONE);
+                                    displayEmpty();
                                 }
 
 
@@ -169,9 +167,7 @@ public class TrandingActivity extends h_2 {
                         new p.a() {
                             @Override
                             public void onErrorResponse(u error) {
-                                recyclerView.setVisibility(View.GONE);
-                                emptyLayout.setVisibility(View.VISIBLE);
-                                progressBar.setVisibility(View.GONE);
+                                displayEmpty();
                             }
                         }) {
                     @Override
@@ -191,9 +187,7 @@ public class TrandingActivity extends h_2 {
                 stringRequest.b("add-to-queue");
                 (!stringRequest.j ? queue.d : queue.c).add(stringRequest);
             } else {
-                recyclerView.setVisibility(View.GONE);
-                emptyLayout.setVisibility(View.VISIBLE);
-                progressBar.setVisibility(View.GONE);
+                displayEmpty();
             }
         } else
             displayApps();
@@ -209,6 +203,15 @@ public class TrandingActivity extends h_2 {
         recyclerView.setVisibility(View.VISIBLE);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(new TrendingAppsAdapter(this, AdConfig.trendingApps));
+    }
+
+    /**
+     * Shows the empty layout, whose header tap tries again, in place of the list and the spinner.
+     */
+    public final void displayEmpty() {
+        recyclerView.setVisibility(View.GONE);
+        emptyLayout.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.GONE);
     }
 
     /**
