@@ -19,13 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import c.b.k.h_2;
 
-import d.a.c.j;
-import d.a.c.n;
-import d.a.c.o;
-import d.a.c.p;
-import d.a.c.u;
-import d.a.c.v.d_2;
-import d.a.c.v.f_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.StringRequest;
 
 import destiny.clapphonefinder.R;
 
@@ -105,35 +106,16 @@ public class TrandingActivity extends h_2 {
                 emptyLayout.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
                 AdConfig.trendingApps = new ArrayList<>();
-                d.a.c.v.b_2 network = new d.a.c.v.b_2(new f_2());
+                BasicNetwork network = new BasicNetwork(new HurlStack());
                 File cacheDir = new File(context.getCacheDir(), "volley");
                 // Each fetch builds its own queue, with the disk cache in the "volley" folder
                 // under the app cache directory.
-                o queue = new o(new d_2(cacheDir), network);
-                // Stop any running dispatchers, then start the cache and network dispatchers.
-                d.a.c.d_2 cacheDispatcher = queue.i;
-                if (cacheDispatcher != null) {
-                    cacheDispatcher.f = true;
-                    cacheDispatcher.interrupt();
-                }
-                for (j dispatcher : queue.h) {
-                    if (dispatcher != null) {
-                        dispatcher.f = true;
-                        dispatcher.interrupt();
-                    }
-                }
-                (queue.i = new d.a.c.d_2(queue.c, queue.d, queue.e, queue.g)).start();
-                // One dispatcher is started for every slot in queue.h.
-                for (int i = 0; i < queue.h.length; i++) {
-                    j dispatcher = new j(queue.d, queue.f, queue.e, queue.g);
-                    queue.h[i] = dispatcher;
-                    dispatcher.start();
-                }
+                RequestQueue queue = new RequestQueue(new DiskBasedCache(cacheDir), network);
+                queue.start();
                 String url = "https://www.appservice.example/third_party_service/app_service.php";
-                // Method 1 is POST.
-                final n stringRequest = new d.a.c.v.h_2(1,
+                final Request<String> stringRequest = new StringRequest(Request.Method.POST,
                         url,
-                        new p.b_2<String>() {
+                        new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
                                 // A reply replaces what an earlier reply added, so overlapping
@@ -164,28 +146,21 @@ public class TrandingActivity extends h_2 {
 
                             }
                         },
-                        new p.a() {
+                        new Response.ErrorListener() {
                             @Override
-                            public void onErrorResponse(u error) {
+                            public void onErrorResponse(VolleyError error) {
                                 displayEmpty();
                             }
                         }) {
                     @Override
-                    public Map<String, String> m() {
+                    public Map<String, String> getParams() {
                         Map<String, String> params = new HashMap<String, String>();
                         params.put("appkey", "YOUR_APP_KEY");
                         params.put("device", "0");
                         return params;
                     }
                 };
-                // Add the request to the queue.
-                stringRequest.i = queue;
-                synchronized (queue.b) {
-                    queue.b.add(stringRequest);
-                }
-                stringRequest.h = queue.a.incrementAndGet();
-                stringRequest.b("add-to-queue");
-                (!stringRequest.j ? queue.d : queue.c).add(stringRequest);
+                queue.add(stringRequest);
             } else {
                 displayEmpty();
             }
