@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.widget.TextView;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import destiny.clapphonefinder.R;
 import destiny.clapphonefinder.Utils.Services.DontTouchMyPhoneService;
@@ -15,7 +15,7 @@ import destiny.clapphonefinder.Utils.Services.DontTouchMyPhoneService;
  * Arms the don't-touch alarm: five seconds to put the phone down, then DontTouchMyPhoneService
  * watches it.
  */
-public class AlertActivity extends h_2 {
+public class AlertActivity extends AppCompatActivity {
     public TextView alertText;
     public CountDownTimer timer;
 
@@ -23,7 +23,7 @@ public class AlertActivity extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alert);
-        s().e();
+        getSupportActionBar().hide();
         getWindow().setBackgroundDrawable(getResources().getDrawable(R.drawable.bg1));
         alertText = findViewById(R.id.alertText);
         timer = new CountDownTimer(5000, 1000) {

@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import d.e.b.b.a.d_2;
 import d.e.b.b.a.e_2;
@@ -52,7 +52,7 @@ import java.io.IOException;
  * from the "check" and "pin" settings, plays the chosen tune and can flash the torch until the
  * right PIN is entered.
  */
-public class DetectActivity extends h_2 {
+public class DetectActivity extends AppCompatActivity {
 
     // Settings and persistent variables
     public SharedPreferences preferences;
@@ -83,7 +83,7 @@ public class DetectActivity extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detect);
-        s().e();
+        getSupportActionBar().hide();
         Window window = getWindow();
         Drawable background = getResources().getDrawable(R.drawable.bg1);
 

@@ -19,7 +19,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import d.e.b.b.a.c_2;
 import d.e.b.b.a.d_2;
@@ -57,7 +58,7 @@ import java.util.concurrent.TimeUnit;
  * Later visits wire the setting buttons. Request code 123 can show an interstitial ad before
  * AlertActivity opens.
  */
-public class DontTouchActivity extends h_2 {
+public class DontTouchActivity extends AppCompatActivity {
 
     // SETTINGS AND WINDOWMANAGER VARIABLES
     public TimeStore timeStore;
@@ -68,7 +69,7 @@ public class DontTouchActivity extends h_2 {
 
 
     public static void runPermissionAction(final DontTouchActivity dontTouchActivity) {
-        dontTouchActivity.f.a();
+        dontTouchActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 
 
@@ -102,7 +103,7 @@ public class DontTouchActivity extends h_2 {
     public void onCreate(Bundle b) {
         super.onCreate(b);
         setContentView(R.layout.activity_dont_touch);
-        s().e();
+        getSupportActionBar().hide();
 
 
         // SETTING UP THE ADS
@@ -271,7 +272,7 @@ public class DontTouchActivity extends h_2 {
                             public void g() {
                                 dialog.dismiss();
                                 // Showing the ad only while the activity is at least started
-                                if (DontTouchActivity.this.c_4.b.compareTo(c.n.d_2.b_2.STARTED) >= 0) {
+                                if (DontTouchActivity.this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                     interstitialAd.e();
                                 }
                             }

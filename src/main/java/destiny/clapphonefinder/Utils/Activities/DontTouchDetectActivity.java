@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import d.e.b.b.a.e_2;
 import d.e.b.b.a.f_2;
@@ -37,7 +37,7 @@ import java.io.IOException;
  * Alarm screen shown when the phone is disturbed. It plays a tune, can start a flash timer, and
  * covers the display with a PIN overlay until the PIN stored under "passDontTouch" is entered.
  */
-public class DontTouchDetectActivity extends h_2{
+public class DontTouchDetectActivity extends AppCompatActivity{
     public CountDownTimer flashTimer;
     public SharedPreferences prefs;
     public View overlayView;
@@ -65,7 +65,7 @@ public class DontTouchDetectActivity extends h_2{
             window.setNavigationBarColor(getResources().getColor(android.R.color.transparent));
         }
         window.setBackgroundDrawable(background);
-        s().e();
+        getSupportActionBar().hide();
         // The editor and the reader both use the "abc" preferences file, which the PIN setup
         // screen also uses.
         final SharedPreferences.Editor prefsEditor = getSharedPreferences("abc", MODE_PRIVATE).edit();

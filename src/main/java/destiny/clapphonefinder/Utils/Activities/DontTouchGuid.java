@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import d.e.b.b.a.d_2;
 import d.e.b.b.a.e_2;
@@ -32,13 +32,13 @@ import app.phonefinder.common.helpers.NextButtonListener;
 /**
  * Guide screen that loads a native ad into the ad container and moves on through the Next button.
  */
-public class DontTouchGuid extends h_2{
+public class DontTouchGuid extends AppCompatActivity{
     public TextView nextView;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dont_touch_guid);
-        s().e();
+        getSupportActionBar().hide();
         final RelativeLayout mAdlay1 = findViewById(R.id.relative_ads);
         // Native ad loader for the ad container
         String adUnitId = AdConfig.nativeAdUnitId;

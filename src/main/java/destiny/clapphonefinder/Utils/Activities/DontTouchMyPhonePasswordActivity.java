@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import d.e.b.b.a.e_2;
 import d.e.b.b.a.f_2;
@@ -27,7 +27,7 @@ import app.phonefinder.common.helpers.PinSubmitListener;
  * Screen to set or change the PIN stored under "passDontTouch", the value DontTouchDetectActivity
  * compares against to dismiss its overlay.
  */
-public class DontTouchMyPhonePasswordActivity extends h_2{
+public class DontTouchMyPhonePasswordActivity extends AppCompatActivity{
     public SharedPreferences.Editor prefsEditor;
     public SharedPreferences prefs;
     public int pinLength = 0;
@@ -39,7 +39,7 @@ public class DontTouchMyPhonePasswordActivity extends h_2{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dont_touch_my_phone_password);
-        s().e();
+        getSupportActionBar().hide();
         final RelativeLayout RelativeLayoutAd = findViewById(R.id.relative_ads);
         d.e.b.b.a.h_2 billingInfoAd = new d.e.b.b.a.h_2(this);
         billingInfoAd.setAdUnitId(AdConfig.bannerAdUnitId);

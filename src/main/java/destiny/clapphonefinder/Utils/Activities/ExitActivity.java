@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import d.e.b.b.a.d_2;
 import d.e.b.b.a.e_2;
@@ -39,7 +39,7 @@ import clapfinder.app.core.helpers.AdEventListener;
  * Exit screen with a banner ad, a five-star rating row and Yes/No buttons. No closes only this
  * screen. Yes closes the whole task, after first opening the store page if five stars were picked.
  */
-public class ExitActivity extends h_2 {
+public class ExitActivity extends AppCompatActivity {
 
     public LinearLayout linearLayout;
     public ImageView imgIcon;
@@ -65,7 +65,7 @@ public class ExitActivity extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit);
 //StatusBar
-        s().e();
+        getSupportActionBar().hide();
         Window window = getWindow();
         Drawable background = getResources().getDrawable(R.drawable.bg1);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

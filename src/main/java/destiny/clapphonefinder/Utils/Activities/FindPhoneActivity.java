@@ -18,8 +18,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.k.g_2;
-import c.b.k.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.github.angads25.toggle.widget.LabeledSwitch;
 
@@ -51,7 +52,7 @@ import java.util.concurrent.TimeUnit;
  * Screen that switches clap detection on and off. Its state lives in the "abc" preferences:
  * "check" holds the string "true" or "false", and an empty "pin" means no PIN has been set.
  */
-public class FindPhoneActivity extends h_2 {
+public class FindPhoneActivity extends AppCompatActivity {
 
     public ImageView backButton, settingsButton, infoButton;
 
@@ -70,7 +71,7 @@ public class FindPhoneActivity extends h_2 {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_phone);
-        s().e();
+        getSupportActionBar().hide();
         Window window = getWindow();
         Drawable background = getResources().getDrawable(R.drawable.bg1);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -291,7 +292,7 @@ public class FindPhoneActivity extends h_2 {
                                 dialog.dismiss();
                                 // The interstitial is shown only while the activity is at least
                                 // STARTED. Otherwise the dialog simply closes.
-                                if (FindPhoneActivity.this.c_4.b.compareTo(c.n.d_2.b_2.STARTED) >= 0) {
+                                if (FindPhoneActivity.this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                     interstitial.e();
                                 }
                             }
@@ -350,22 +351,22 @@ public class FindPhoneActivity extends h_2 {
                     // The prompt appears only when no PIN is set and "check" is "false". In any
                     // other case this branch writes no preference and starts no service.
                     if (preferences.getString("pin", "").equals("") && preferences.getString("check", "false").equals("false")) {
-                        g_2.a builder = new g_2.a(FindPhoneActivity.this);
-                        builder.a.m = false;
-                        builder.a.f = getResources().getString(R.string.enablePin);
-                        builder.a.h = getResources().getString(R.string.addPin);
-                        builder.a.i = getResources().getString(R.string.yes);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(FindPhoneActivity.this);
+                        builder.P.mCancelable = false;
+                        builder.P.mTitle = getResources().getString(R.string.enablePin);
+                        builder.P.mMessage = getResources().getString(R.string.addPin);
+                        builder.P.mPositiveButtonText = getResources().getString(R.string.yes);
                         // Choosing Yes only opens PasswordActivity. Detection is not switched on
                         // here.
-                        builder.a.j = (dialog, which) -> {
+                        builder.P.mPositiveButtonListener = (dialog, which) -> {
                                     dialog.dismiss();
                                     startActivity(new Intent(getApplicationContext(), PasswordActivity.class));
 
                                 };
-                        builder.a.k = getResources().getString(R.string.no);
+                        builder.P.mNegativeButtonText = getResources().getString(R.string.no);
                         // Choosing No turns detection on without a PIN: it stores "true" under
                         // "check" and starts the service the same way onCreate does.
-                        builder.a.l = (dialog, which) -> {
+                        builder.P.mNegativeButtonListener = (dialog, which) -> {
 
 
                                     statusText.setText("Activated");
@@ -383,7 +384,7 @@ public class FindPhoneActivity extends h_2 {
 
 
                                 };
-                        builder.a().show();
+                        builder.create().show();
 
 
                     }
@@ -437,7 +438,7 @@ public class FindPhoneActivity extends h_2 {
                             @Override
                             public void g() {
                                 dialog.dismiss();
-                                if (FindPhoneActivity.this.c_4.b.compareTo(c.n.d_2.b_2.STARTED) >= 0) {
+                                if (FindPhoneActivity.this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                                     interstitial.e();
                                 }
                             }

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.angads25.toggle.widget.LabeledSwitch;
 
@@ -38,7 +38,7 @@ import destiny.clapphonefinder.Utils.Helpers.SmsFlashToggleListener;
  * Screen with two switches for flash alerts on incoming calls and SMS. Their state is stored in
  * the "abc" preferences under "CallInFlash" and "SmsInFlash" as "true" or "false" strings.
  */
-public class FlashAlertActivity extends h_2 {
+public class FlashAlertActivity extends AppCompatActivity {
 
     public LabeledSwitch callSwitch;
     public LabeledSwitch smsSwitch;
@@ -47,7 +47,7 @@ public class FlashAlertActivity extends h_2 {
     public SharedPreferences.Editor editor;
 
     public static void dismissAlert(FlashAlertActivity activity) {
-        activity.f.a();
+        activity.getOnBackPressedDispatcher().onBackPressed();
 
     }
 
@@ -55,7 +55,7 @@ public class FlashAlertActivity extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flash_alert);
-        s().e();
+        getSupportActionBar().hide();
         Window window = getWindow();
         Drawable background = getResources().getDrawable(R.drawable.bg1);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

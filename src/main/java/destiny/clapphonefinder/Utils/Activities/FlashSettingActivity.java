@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.angads25.toggle.widget.LabeledSwitch;
 
@@ -38,7 +38,7 @@ import app.common.ui.helpers.FlashToggleListener;
  * Screen for the flash on/off switch. The switch state is kept in the "abc" preferences under
  * "flashDPA", and a native ad is shown in relative_ads.
  */
-public class FlashSettingActivity extends h_2 {
+public class FlashSettingActivity extends AppCompatActivity {
 
     public LabeledSwitch flashSwitch;
     public SharedPreferences prefs;
@@ -49,7 +49,7 @@ public class FlashSettingActivity extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_flash_setting);
-        s().e();
+        getSupportActionBar().hide();
 
         Window window = this.getWindow();
         Drawable background = getResources().getDrawable(R.drawable.bg1);

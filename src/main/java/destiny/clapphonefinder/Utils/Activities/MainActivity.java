@@ -27,7 +27,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -67,7 +68,7 @@ import java.util.concurrent.TimeUnit;
  * Home screen. It starts an update check, loads a native ad when online, and otherwise shows a
  * blocking dialog until a connectivity broadcast reports a network.
  */
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
 
     public NetworkReceiver networkReceiver;
     /**
@@ -124,7 +125,7 @@ public class MainActivity extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        s().e();
+        getSupportActionBar().hide();
 
         Window window = this.getWindow();
         Drawable background = getResources().getDrawable(R.drawable.bg1);
@@ -350,7 +351,7 @@ public class MainActivity extends h_2 {
                 exitDialog.dismiss();
                 // Shows the ad only while the lifecycle state compares at least STARTED, so a load
                 // that finishes after the screen is hidden is not shown.
-                if (MainActivity.this.c_4.b.compareTo(c.n.d_2.b_2.STARTED) >= 0)
+                if (MainActivity.this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED))
                     interstitialAd.e();
             }
 
@@ -410,7 +411,7 @@ public class MainActivity extends h_2 {
                             @Override
                             public void g() {
                                 exitDialog.dismiss();
-                                if (MainActivity.this.c_4.b.compareTo(c.n.d_2.b_2.STARTED) >= 0)
+                                if (MainActivity.this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED))
                                     interstitialAd.e();
                             }
 

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import d.e.b.b.a.e_2;
 import d.e.b.b.a.f_2;
@@ -27,7 +27,7 @@ import app.common.ui.helpers.PinOkListener;
  * PIN entry screen. It has a ten-digit keypad with OK and cancel, plus an adaptive banner ad in
  * relative_ads.
  */
-public class PasswordActivity extends h_2 {
+public class PasswordActivity extends AppCompatActivity {
 
     public String password, confirmPassword;
     public int enteredCount = 0;
@@ -38,7 +38,7 @@ public class PasswordActivity extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_password);
-        s().e();
+        getSupportActionBar().hide();
 
         RelativeLayout adLayout=findViewById(R.id.relative_ads);
 

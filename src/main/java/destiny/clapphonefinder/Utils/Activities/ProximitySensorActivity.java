@@ -31,8 +31,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
 
-import c.b.k.g_2;
-import c.b.k.h_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import d.e.b.b.a.d_2;
 import d.e.b.b.a.e_2;
@@ -58,7 +58,7 @@ import clapfinder.app.core.helpers.AdEventListener;
  * the "abc" preferences file shared with ProxmityPasswordActivity: "proximity" holds
  * "true"/"false" and "passprox" holds the password.
  */
-public class ProximitySensorActivity extends h_2 implements SensorEventListener {
+public class ProximitySensorActivity extends AppCompatActivity implements SensorEventListener {
     public TextView timeView, alarmDescView;
     public ImageView backButton, infoButton;
     public LinearLayout mainButton;
@@ -83,11 +83,11 @@ public class ProximitySensorActivity extends h_2 implements SensorEventListener 
         if (timer == null || !alarmActive) {
             finish();
         } else {
-            g_2.a builder = new g_2.a(ProximitySensorActivity.this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(ProximitySensorActivity.this);
             String title = getResources().getString(R.string.confirm);
-            builder.a.f = title;
+            builder.P.mTitle = title;
             String desc = getResources().getString(R.string.disableFeature);
-            builder.a.h = desc;
+            builder.P.mMessage = desc;
 
             String yesLabel = getResources().getString(R.string.yes);
             DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
@@ -101,12 +101,12 @@ public class ProximitySensorActivity extends h_2 implements SensorEventListener 
                     // Disarms the sensor check in onSensorChanged, which reads this key on every
                     // event.
                     prefsEditor.putString("proximity", "false").apply();
-                    f.a();
+                    getOnBackPressedDispatcher().onBackPressed();
                 }
             };
-            AlertController.b_2 alertParams = builder.a;
-            alertParams.i = yesLabel;
-            alertParams.j = yesListener;
+            AlertController.AlertParams alertParams = builder.P;
+            alertParams.mPositiveButtonText = yesLabel;
+            alertParams.mPositiveButtonListener = yesListener;
 
             String noLabel = getResources().getString(R.string.no);
             DialogInterface.OnClickListener noListener = new DialogInterface.OnClickListener() {
@@ -114,11 +114,10 @@ public class ProximitySensorActivity extends h_2 implements SensorEventListener 
                     dialog.dismiss();
                 }
             };
-            alertParams = builder.a;
-            alertParams.k = noLabel;
-            alertParams.l = noListener;
+            alertParams.mNegativeButtonText = noLabel;
+            alertParams.mNegativeButtonListener = noListener;
 
-            builder.a().show();
+            builder.create().show();
         }
 
     }
@@ -129,7 +128,7 @@ public class ProximitySensorActivity extends h_2 implements SensorEventListener 
         setContentView(R.layout.activity_proximity_sensor);
 
 
-        s().e();
+        getSupportActionBar().hide();
         // Keeps the display on so the countdown and the armed message stay visible while the phone
         // lies still.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

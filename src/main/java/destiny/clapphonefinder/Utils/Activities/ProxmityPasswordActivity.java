@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import d.e.b.b.a.e_2;
 import d.e.b.b.a.f_2;
@@ -29,7 +29,7 @@ import clapfinder.app.core.support.AdConfig;
  * Password setup screen: the same four-digit keypad, but submit takes two passes. The first pass
  * records the entry and the second must confirm it before "passprox" is written.
  */
-public class ProxmityPasswordActivity extends h_2 {
+public class ProxmityPasswordActivity extends AppCompatActivity {
     public SharedPreferences prefs;
     public int count=0;
     public String confirmPassword;
@@ -40,7 +40,7 @@ public class ProxmityPasswordActivity extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_proxmity_password);
 
-        s().e();
+        getSupportActionBar().hide();
         Window window = getWindow();
         Drawable myDrawable = getResources().getDrawable(R.drawable.bg1);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -14,7 +14,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import d.e.b.b.a.d_2;
 import d.e.b.b.a.e_2;
@@ -41,7 +41,7 @@ import java.io.File;
  * Screen for choosing the alert tone. The choice is stored under "tune" in the "abc" preferences,
  * which the settings and volume screens also open.
  */
-public class SelectToneActivity extends h_2 {
+public class SelectToneActivity extends AppCompatActivity {
     public SharedPreferences preferences;
     public SharedPreferences.Editor editor;
     public RadioButton knockRadio, dribbleRadio, sirenRadio, fromFileRadio;
@@ -51,7 +51,7 @@ public class SelectToneActivity extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_tone);
-        s().e();
+        getSupportActionBar().hide();
         Window window = this.getWindow();
         Drawable background = this.getResources().getDrawable(R.drawable.bg1);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

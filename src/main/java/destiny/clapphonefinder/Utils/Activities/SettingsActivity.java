@@ -17,8 +17,8 @@ import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import c.b.k.h_2;
-import c.i.d.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NotificationCompat;
 
 import com.warkiz.widget.IndicatorSeekBar;
 
@@ -48,7 +48,7 @@ import clapfinder.app.core.helpers.AdEventListener;
  * Settings screen for flash, notification and locked mode. Its state lives in the shared "abc"
  * preferences.
  */
-public class SettingsActivity extends h_2 {
+public class SettingsActivity extends AppCompatActivity {
     public Switch notificationSwitch, lockedSwitch, flashSwitch;
     public IndicatorSeekBar seekBar;
     public TextView seekTextView;
@@ -60,7 +60,7 @@ public class SettingsActivity extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        s().e();
+        getSupportActionBar().hide();
         Window window = this.getWindow();
         Drawable background = this.getResources().getDrawable(R.drawable.bg1);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -160,21 +160,21 @@ public class SettingsActivity extends h_2 {
     public void showNotification(boolean show) {
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (show) {
-            f_2 notification = new f_2(SettingsActivity.this, null);
-            notification.b(Notification.FLAG_AUTO_CANCEL, true);
-            notification.N.defaults = Notification.DEFAULT_ALL;
-            notification.N.flags |= Notification.FLAG_SHOW_LIGHTS;
-            notification.N.when = System.currentTimeMillis();
-            notification.N.icon = R.mipmap.ic_launcher;
+            NotificationCompat.Builder notification = new NotificationCompat.Builder(SettingsActivity.this, null);
+            notification.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+            notification.mNotification.defaults = Notification.DEFAULT_ALL;
+            notification.mNotification.flags |= Notification.FLAG_SHOW_LIGHTS;
+            notification.mNotification.when = System.currentTimeMillis();
+            notification.mNotification.icon = R.mipmap.ic_launcher;
             // Tapping the notification opens FindPhoneActivity. Request code 1 and flags 0 are
             // passed to PendingIntent.getActivity.
-            notification.f = PendingIntent.getActivity(getApplicationContext(), 1, new Intent(getApplicationContext(), FindPhoneActivity.class), 0);
+            notification.mContentIntent = PendingIntent.getActivity(getApplicationContext(), 1, new Intent(getApplicationContext(), FindPhoneActivity.class), 0);
             // Texts longer than 5120 characters are cut.
             String title = getString(R.string.app_name);
-            notification.d = title != null && title.length() > 5120 ? title.subSequence(0, 5120) : title;
+            notification.mContentTitle = title != null && title.length() > 5120 ? title.subSequence(0, 5120) : title;
             String text = getResources().getString(R.string.clickToenableordisable);
-            notification.e = text != null && text.length() > 5120 ? text.subSequence(0, 5120) : text;
-            notificationManager.notify(1, notification.a());
+            notification.mContentText = text != null && text.length() > 5120 ? text.subSequence(0, 5120) : text;
+            notificationManager.notify(1, notification.build());
         } else
             notificationManager.cancel(1);
     }

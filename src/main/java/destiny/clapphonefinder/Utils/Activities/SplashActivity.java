@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
-import c.b.k.h_2;
-import c.n.d_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import d.e.b.b.a.c_2;
 import d.e.b.b.a.e_2;
@@ -22,13 +22,13 @@ import clapfinder.app.core.support.AdConfig;
 /**
  * Requests an app-open ad at startup and moves on to MainActivity from the callback.
  */
-public class SplashActivity extends h_2 {
+public class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        s().e();
+        getSupportActionBar().hide();
         Window window = this.getWindow();
         Drawable background = this.getResources().getDrawable(R.drawable.bg1);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -75,7 +75,7 @@ public class SplashActivity extends h_2 {
             public void g() {
                 // Show the ad only while the activity is at least started; otherwise no close
                 // will come, so move on as a failure does.
-                boolean isResumed = c_4.b.compareTo(d_2.b_2.STARTED) >= 0;
+                boolean isResumed = getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
                 if (isResumed)
                 appOpenAd.e();
                 else d(null);

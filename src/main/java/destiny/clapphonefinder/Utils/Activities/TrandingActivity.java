@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -47,7 +47,7 @@ import java.util.Map;
  * Lists trending apps. The list is kept in the static AdConfig.trendingApps, so it outlives this
  * activity and is fetched only while empty.
  */
-public class TrandingActivity extends h_2 {
+public class TrandingActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public ProgressBar progressBar;
@@ -59,7 +59,7 @@ public class TrandingActivity extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_tranding);
-        s().e();
+        getSupportActionBar().hide();
         Window window = this.getWindow();
         Drawable background = this.getResources().getDrawable(R.drawable.bg1);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

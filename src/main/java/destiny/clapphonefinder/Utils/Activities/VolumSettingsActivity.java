@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.warkiz.widget.IndicatorSeekBar;
 
@@ -39,7 +39,7 @@ import clapfinder.app.core.support.VolumeSeekListener;
 /**
  * Screen for the alert volume. The value is kept under "volumeDPA" in the "abc" preferences.
  */
-public class VolumSettingsActivity extends h_2 {
+public class VolumSettingsActivity extends AppCompatActivity {
     public IndicatorSeekBar volumeSeekBar;
     public ImageView backButton;
     public SharedPreferences preferences;
@@ -51,7 +51,7 @@ public class VolumSettingsActivity extends h_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_volum_settings);
-        s().e();
+        getSupportActionBar().hide();
         // Load an ad into the ad layout.
         RelativeLayout fringerAysyncLayout = findViewById(R.id.relative_ads);
         String startBannerAdId = AdConfig.adUnitId;
