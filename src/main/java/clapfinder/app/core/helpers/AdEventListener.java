@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import d.e.b.b.a.t.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import d.e.b.b.e.a.n4;
 
 import destiny.clapphonefinder.R;
@@ -18,7 +18,7 @@ import destiny.clapphonefinder.R;
  * Binds a loaded native ad into a screen's ad container, the way MainActivity.loadNativeAd does:
  * the google_ad_native layout with every asset view registered replaces what the container held.
  */
-public class AdEventListener implements j.a {
+public class AdEventListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final Activity activity;
     public final RelativeLayout adLayout;
 
@@ -28,18 +28,18 @@ public class AdEventListener implements j.a {
     }
 
     @Override
-    public void a(j nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         View adView = activity.getLayoutInflater().inflate(R.layout.google_ad_native, null);
         UnifiedNativeAdView nativeAdView = adView.findViewById(R.id.ad_view);
         MediaView mediaView = nativeAdView.findViewById(R.id.ad_media);
         mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
         mediaView.setMediaContent(nativeAd.getMediaContent());
         nativeAdView.setMediaView(mediaView);
-        nativeAdView.setHeadlineView(showText(nativeAdView, R.id.ad_headline, nativeAd.c()));
-        nativeAdView.setBodyView(showText(nativeAdView, R.id.ad_body, nativeAd.d()));
-        nativeAdView.setCallToActionView(showText(nativeAdView, R.id.ad_call_to_action, nativeAd.b()));
-        nativeAdView.setPriceView(showText(nativeAdView, R.id.ad_price, nativeAd.e()));
-        nativeAdView.setStoreView(showText(nativeAdView, R.id.ad_store, nativeAd.f()));
+        nativeAdView.setHeadlineView(showText(nativeAdView, R.id.ad_headline, nativeAd.getHeadline()));
+        nativeAdView.setBodyView(showText(nativeAdView, R.id.ad_body, nativeAd.getBody()));
+        nativeAdView.setCallToActionView(showText(nativeAdView, R.id.ad_call_to_action, nativeAd.getCallToAction()));
+        nativeAdView.setPriceView(showText(nativeAdView, R.id.ad_price, nativeAd.getPrice()));
+        nativeAdView.setStoreView(showText(nativeAdView, R.id.ad_store, nativeAd.getStore()));
         ImageView iconView = nativeAdView.findViewById(R.id.ad_app_icon);
         n4.a icon = ((n4) nativeAd).c;
         iconView.setVisibility(icon == null ? View.GONE : View.VISIBLE);

@@ -3,14 +3,14 @@ package clapfinder.app.core.helpers;
 import android.app.Activity;
 import android.util.Log;
 
-import d.e.b.b.a.c_2;
-import d.e.b.b.a.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * A screen's ad listener: when no ad comes, the screen stays as it is, with its ad container
  * empty, and the failure is logged.
  */
-public class AdLoadListener extends c_2 {
+public class AdLoadListener extends AdListener {
     public final Activity activity;
 
     public AdLoadListener(Activity activity) {
@@ -18,7 +18,7 @@ public class AdLoadListener extends c_2 {
     }
 
     @Override
-    public void d(l adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         Log.d(activity.getLocalClassName(), "onAdFailedToLoad: " + adError);
     }
 }

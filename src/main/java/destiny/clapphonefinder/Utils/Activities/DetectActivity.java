@@ -23,10 +23,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import d.e.b.b.a.d_2;
-import d.e.b.b.a.e_2;
-import d.e.b.b.a.f_2;
-import d.e.b.b.b.j.j;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.common.internal.Preconditions;
 import d.e.b.b.e.a.ji2;
 import d.e.b.b.e.a.rh2;
 import d.e.b.b.e.a.sa;
@@ -153,18 +154,18 @@ public class DetectActivity extends AppCompatActivity {
             /* IF PROXIMITY PROTECTION IS ON */
             // ADDING ADS TO THIS AUTHENTICATION SCREEN ALSO.
             RelativeLayout adsLayout = proximityView.findViewById(R.id.relative_ads);
-            d.e.b.b.a.h_2 adView = new d.e.b.b.a.h_2(this);
+            AdView adView = new AdView(this);
             adView.setAdUnitId(AdConfig.bannerAdUnitId);
             adsLayout.addView(adView);
-            e_2 adRequest = new e_2.a().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
 
             // Sizing the banner to the screen width in dp
             DisplayMetrics metrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(metrics);
             // Width in dp is pixels divided by density, e.g. 1080 px / 2.625 = 411.4, cast down to
             // 411.
-            adView.setAdSize(f_2.a(this, (int) (metrics.widthPixels / metrics.density)));
-            adView.a(adRequest);
+            adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density)));
+            adView.loadAd(adRequest);
 
             // Only this branch adds proximityView. It is the window removed after a correct PIN in
             // getPasswordScreen.
@@ -188,7 +189,7 @@ public class DetectActivity extends AppCompatActivity {
 
             AdEventListener AdAdEventListener = new AdEventListener(this, adsLayout);
 
-            j.k(this, "context cannot be null");
+            Preconditions.checkNotNull(this, "context cannot be null");
             rh2 adManager = yh2.j.b;
             ji2 adLoaderDelegate = (ji2) new uh2(adManager, this, ad_unit_id, new sa()).b(this, false);
 
@@ -205,14 +206,14 @@ public class DetectActivity extends AppCompatActivity {
             } catch (RemoteException ex) {
             }
 
-            d_2 adLoader = null;
+            AdLoader adLoader = null;
             try {
-                adLoader = new d_2(this, adLoaderDelegate.O1());
+                adLoader = new AdLoader(this, adLoaderDelegate.O1());
             } catch (RemoteException ex) {
             }
 
-            e_2 adRequest = new e_2.a().a();
-            if (adLoader != null) adLoader.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            if (adLoader != null) adLoader.loadAd(adRequest);
             windowManager.addView(overlayView, overlayParams);
         } else {
             // No overlay is added and, with lockEnabled false, no sound or torch starts.

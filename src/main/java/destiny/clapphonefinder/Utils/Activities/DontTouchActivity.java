@@ -22,12 +22,12 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 
-import d.e.b.b.a.c_2;
-import d.e.b.b.a.d_2;
-import d.e.b.b.a.e_2;
-import d.e.b.b.a.k;
-import d.e.b.b.a.l;
-import d.e.b.b.b.j.j;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.common.internal.Preconditions;
 import d.e.b.b.e.a.ji2;
 import d.e.b.b.e.a.rh2;
 import d.e.b.b.e.a.sa;
@@ -111,7 +111,7 @@ public class DontTouchActivity extends AppCompatActivity {
 
         String ad_unit_id = AdConfig.dontTouchNativeAdUnitId;
 
-        j.k(this, "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         rh2 adManager = yh2.j.b;
         // Same native ad loader setup as in DetectActivity. A RemoteException below only leaves a
         // listener unattached.
@@ -129,15 +129,15 @@ public class DontTouchActivity extends AppCompatActivity {
         } catch (RemoteException ex) {
         }
 
-        d_2 adLoader = null;
+        AdLoader adLoader = null;
         try {
-            adLoader = new d_2(this, adLoaderDelegate.O1());
+            adLoader = new AdLoader(this, adLoaderDelegate.O1());
         } catch (RemoteException ex) {
         }
 
-        e_2 adRequest = new e_2.a().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        if (adLoader != null) adLoader.a(adRequest);
+        if (adLoader != null) adLoader.loadAd(adRequest);
 
 
         // INITIALIZING WINDOW FEATURES
@@ -251,15 +251,15 @@ public class DontTouchActivity extends AppCompatActivity {
                         dialog.show();
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-                        final k interstitialAd = new k(this);
-                        interstitialAd.c(AdConfig.interstitialAdUnitId);
-                        e_2 adRequest = new e_2.a().a();
-                        interstitialAd.a(adRequest);
-                        interstitialAd.b(new c_2() {
+                        final InterstitialAd interstitialAd = new InterstitialAd(this);
+                        interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
+                        AdRequest adRequest = new AdRequest.Builder().build();
+                        interstitialAd.loadAd(adRequest);
+                        interstitialAd.setAdListener(new AdListener() {
 
                             // Dismisses the dialog and opens AlertActivity without showing an ad.
                             @Override
-                            public void d(final l loadAdError) {
+                            public void onAdFailedToLoad(final LoadAdError loadAdError) {
                                 dialog.dismiss();
                                 startActivity(new Intent(getApplicationContext(), AlertActivity.class));
 
@@ -269,18 +269,18 @@ public class DontTouchActivity extends AppCompatActivity {
                             // below never runs, so no time is stored and AlertActivity is not
                             // opened from this path.
                             @Override
-                            public void g() {
+                            public void onAdLoaded() {
                                 dialog.dismiss();
                                 // Showing the ad only while the activity is at least started
                                 if (DontTouchActivity.this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                                    interstitialAd.e();
+                                    interstitialAd.show();
                                 }
                             }
 
                             // Records the time that starts the next ad interval, then opens
                             // AlertActivity.
                             @Override
-                            public void b() {
+                            public void onAdClosed() {
                                 int reason = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
                                 timeStore.putInt("mytime", reason);
                                 startActivity(new Intent(getApplicationContext(), AlertActivity.class));
@@ -288,15 +288,15 @@ public class DontTouchActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void f() {
+                            public void onAdLeftApplication() {
                             }
 
                             @Override
-                            public void h() {
+                            public void onAdOpened() {
                             }
 
                             @Override
-                            public void n() {
+                            public void onAdClicked() {
                             }
                         });
                     } else {

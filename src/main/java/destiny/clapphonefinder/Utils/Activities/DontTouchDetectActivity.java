@@ -21,8 +21,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import d.e.b.b.a.e_2;
-import d.e.b.b.a.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdSize;
 
 import destiny.clapphonefinder.R;
 import destiny.clapphonefinder.Utils.Services.DontTouchMyPhoneService;
@@ -124,11 +125,11 @@ public class DontTouchDetectActivity extends AppCompatActivity{
         overlayView = View.inflate(getApplicationContext(), R.layout.overlayproxmity, null);
 
         RelativeLayout mAdlay = overlayView.findViewById(R.id.relative_ads);
-        d.e.b.b.a.h_2 mAdview = new d.e.b.b.a.h_2(this);
+        AdView mAdview = new AdView(this);
         mAdview.setAdUnitId(AdConfig.bannerAdUnitId);
         mAdlay.addView(mAdview);
 
-        e_2 adRequest = new e_2.a().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         Display display = this.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -137,8 +138,8 @@ public class DontTouchDetectActivity extends AppCompatActivity{
         // Banner width is given in dp: for example 1080 px / 2.75 density = 392.7, truncated to
         // 392.
         int adWidth = (int) (widthPixels / density);
-        mAdview.setAdSize(f_2.a(this, adWidth));
-        mAdview.a(adRequest);
+        mAdview.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
+        mAdview.loadAd(adRequest);
 
         // Full-screen overlay shown over the lock screen until the PIN is entered
         overls = new WindowManager.LayoutParams(

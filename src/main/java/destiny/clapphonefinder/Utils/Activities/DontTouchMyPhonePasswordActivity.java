@@ -13,8 +13,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import d.e.b.b.a.e_2;
-import d.e.b.b.a.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdSize;
 
 import destiny.clapphonefinder.R;
 
@@ -41,10 +42,10 @@ public class DontTouchMyPhonePasswordActivity extends AppCompatActivity{
         setContentView(R.layout.activity_dont_touch_my_phone_password);
         getSupportActionBar().hide();
         final RelativeLayout RelativeLayoutAd = findViewById(R.id.relative_ads);
-        d.e.b.b.a.h_2 billingInfoAd = new d.e.b.b.a.h_2(this);
+        AdView billingInfoAd = new AdView(this);
         billingInfoAd.setAdUnitId(AdConfig.bannerAdUnitId);
         RelativeLayoutAd.addView(billingInfoAd);
-        e_2 adRequest = new e_2.a().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         Display display = this.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics ();
         display.getMetrics(outMetrics);
@@ -52,8 +53,8 @@ public class DontTouchMyPhonePasswordActivity extends AppCompatActivity{
         float density = outMetrics.density;
         // Banner width in dp: for example 1080 px / 2.75 density = 392.7, truncated to 392.
         int adWidth  = (int)(widthPixels / density);
-        billingInfoAd.setAdSize(f_2.a(this,adWidth));
-        billingInfoAd.a(adRequest);
+        billingInfoAd.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth));
+        billingInfoAd.loadAd(adRequest);
         // The "abc" file name must match the one DontTouchDetectActivity reads, or the PIN saved
         // here is never checked there.
         prefs = getSharedPreferences("abc", 0);

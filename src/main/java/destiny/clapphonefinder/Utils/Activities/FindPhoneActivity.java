@@ -24,12 +24,12 @@ import androidx.lifecycle.Lifecycle;
 
 import com.github.angads25.toggle.widget.LabeledSwitch;
 
-import d.e.b.b.a.c_2;
-import d.e.b.b.a.d_2;
-import d.e.b.b.a.e_2;
-import d.e.b.b.a.k;
-import d.e.b.b.a.l;
-import d.e.b.b.b.j.j;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.common.internal.Preconditions;
 import d.e.b.b.e.a.ji2;
 import d.e.b.b.e.a.rh2;
 import d.e.b.b.e.a.sa;
@@ -90,7 +90,7 @@ public class FindPhoneActivity extends AppCompatActivity {
         String unitId = AdConfig.bannerAdUnitId;
         Context context = this;
 
-        j.k(context, "context cannot be null");
+        Preconditions.checkNotNull(context, "context cannot be null");
         rh2 clientFactory = yh2.j.b;
         sa adapter = new sa();
 
@@ -110,14 +110,14 @@ public class FindPhoneActivity extends AppCompatActivity {
         } catch (RemoteException e) {
 
         }
-        d_2 loader = null;
+        AdLoader loader = null;
         try {
-            loader = new d_2(context, builder.O1());
+            loader = new AdLoader(context, builder.O1());
 
         } catch (RemoteException e) {
 
         }
-        if (loader != null) loader.a((new e_2.a()).a());
+        if (loader != null) loader.loadAd(new AdRequest.Builder().build());
 
 
         // findViews assigns preferences, editor and the views, so it has to run before
@@ -258,23 +258,23 @@ public class FindPhoneActivity extends AppCompatActivity {
                         View dialogView = inflater.inflate(R.layout.dialog_ad, null);
                         dialog.setContentView(dialogView);
                         // This non-cancelable dialog stays up while the interstitial loads. Only
-                        // g() or d() dismiss it.
+                        // onAdLoaded or onAdFailedToLoad dismiss it.
                         dialog.setCancelable(false);
                         dialog.show();
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                        k interstitial = new k(this);
-                        interstitial.c(AdConfig.interstitialAdUnitId);
-                        e_2 adRequest = new e_2.a().a();
-                        interstitial.a(adRequest);
+                        InterstitialAd interstitial = new InterstitialAd(this);
+                        interstitial.setAdUnitId(AdConfig.interstitialAdUnitId);
+                        AdRequest adRequest = new AdRequest.Builder().build();
+                        interstitial.loadAd(adRequest);
 
-                        interstitial.b(new c_2() {
+                        interstitial.setAdListener(new AdListener() {
                             @Override
-                            public void b() {
+                            public void onAdClosed() {
 
                                 // Writing the current time to "mytime" restarts the interval
                                 // before the guide opens.
-                                int l = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
-                                timeStore.putInt("mytime", l);
+                                int time = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
+                                timeStore.putInt("mytime", time);
 
                                 activity.startActivity(new Intent(activity.getApplicationContext(), findPhoneGuid.class));
 
@@ -282,33 +282,33 @@ public class FindPhoneActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void f() {
+                            public void onAdLeftApplication() {
 
                             }
 
                             @Override
-                            public void g() {
+                            public void onAdLoaded() {
 
                                 dialog.dismiss();
                                 // The interstitial is shown only while the activity is at least
                                 // STARTED. Otherwise the dialog simply closes.
                                 if (FindPhoneActivity.this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                                    interstitial.e();
+                                    interstitial.show();
                                 }
                             }
 
                             @Override
-                            public void h() {
+                            public void onAdOpened() {
 
                             }
 
                             @Override
-                            public void n() {
+                            public void onAdClicked() {
 
                             }
 
                             @Override
-                            public void d(l error) {
+                            public void onAdFailedToLoad(LoadAdError error) {
 
                                 // On a load error the guide opens directly and "mytime" is left as
                                 // is, so the next click tries an ad again.
@@ -413,17 +413,17 @@ public class FindPhoneActivity extends AppCompatActivity {
                         dialog.setCancelable(false);
                         dialog.show();
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                        k interstitial = new k(this);
-                        interstitial.c(AdConfig.interstitialAdUnitId);
-                        e_2 adRequest = new e_2.a().a();
-                        interstitial.a(adRequest);
+                        InterstitialAd interstitial = new InterstitialAd(this);
+                        interstitial.setAdUnitId(AdConfig.interstitialAdUnitId);
+                        AdRequest adRequest = new AdRequest.Builder().build();
+                        interstitial.loadAd(adRequest);
 
-                        interstitial.b(new c_2() {
+                        interstitial.setAdListener(new AdListener() {
                             @Override
-                            public void b() {
+                            public void onAdClosed() {
 
-                                int l = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
-                                timeStore.putInt("mytime", l);
+                                int time = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
+                                timeStore.putInt("mytime", time);
 
                                 activity.startActivity(new Intent(activity.getApplicationContext(), SettingsActivity.class));
 
@@ -431,30 +431,30 @@ public class FindPhoneActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void f() {
+                            public void onAdLeftApplication() {
 
                             }
 
                             @Override
-                            public void g() {
+                            public void onAdLoaded() {
                                 dialog.dismiss();
                                 if (FindPhoneActivity.this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-                                    interstitial.e();
+                                    interstitial.show();
                                 }
                             }
 
                             @Override
-                            public void h() {
+                            public void onAdOpened() {
 
                             }
 
                             @Override
-                            public void n() {
+                            public void onAdClicked() {
 
                             }
 
                             @Override
-                            public void d(l error) {
+                            public void onAdFailedToLoad(LoadAdError error) {
 
                                 dialog.dismiss();
                                 activity.startActivity(new Intent(activity.getApplicationContext(), SettingsActivity.class));

@@ -31,15 +31,16 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import d.d.b.a.g_2;
-import d.e.b.b.a.c_2;
-import d.e.b.b.a.d_2;
-import d.e.b.b.a.e_2;
-import d.e.b.b.a.k;
-import d.e.b.b.a.l;
-import d.e.b.b.b.j.j;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.common.internal.Preconditions;
 import d.e.b.b.e.a.ji2;
 import d.e.b.b.e.a.n4;
 import d.e.b.b.e.a.rh2;
@@ -220,13 +221,13 @@ public class MainActivity extends AppCompatActivity {
     public final void loadNativeAd(final Activity activity, final RelativeLayout adLayout) {
 
         String unitId = AdConfig.nativeAdUnitId;
-        j.k(activity, "context cannot be null");
+        Preconditions.checkNotNull(activity, "context cannot be null");
         rh2 clientApi = yh2.j.b;
         sa adapterCreator = new sa();
-        d_2 adLoader = null;
+        AdLoader adLoader = null;
         ji2 builder = new uh2(clientApi, activity, unitId, adapterCreator).b(activity, false);
 
-        d.e.b.b.a.t.j.a nativeAdListener =
+        UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdListener =
                 nativeAd -> {
 
                     //Show the ad.
@@ -250,9 +251,9 @@ public class MainActivity extends AppCompatActivity {
                     adView1.setPriceView(adView1.findViewById(R.id.ad_price));
                     adView1.setStoreView(adView1.findViewById(R.id.ad_store));
 
-                    ((TextView) adView1.getHeadlineView()).setText(nativeAd.c());
-                    ((TextView) adView1.getBodyView()).setText(nativeAd.d());
-                    ((Button) adView1.getCallToActionView()).setText(nativeAd.b());
+                    ((TextView) adView1.getHeadlineView()).setText(nativeAd.getHeadline());
+                    ((TextView) adView1.getBodyView()).setText(nativeAd.getBody());
+                    ((Button) adView1.getCallToActionView()).setText(nativeAd.getCallToAction());
                     // The icon is read through the concrete n4 type. When its c field is null
                     // there is no icon, and the view is removed from the layout.
                     n4 nativeAdImpl = (n4) nativeAd;
@@ -264,17 +265,17 @@ public class MainActivity extends AppCompatActivity {
                     }
                     // Price and store use INVISIBLE rather than GONE, so the row keeps its size
                     // when the value is absent.
-                    if (nativeAd.e() == null) {
+                    if (nativeAd.getPrice() == null) {
                         adView1.getPriceView().setVisibility(View.INVISIBLE);
                     } else {
                         adView1.getPriceView().setVisibility(View.VISIBLE);
-                        ((TextView) adView1.getPriceView()).setText(nativeAd.e());
+                        ((TextView) adView1.getPriceView()).setText(nativeAd.getPrice());
                     }
-                    if (nativeAd.f() == null) {
+                    if (nativeAd.getStore() == null) {
                         adView1.getStoreView().setVisibility(View.INVISIBLE);
                     } else {
                         adView1.getStoreView().setVisibility(View.VISIBLE);
-                        ((TextView) adView1.getStoreView()).setText(nativeAd.f());
+                        ((TextView) adView1.getStoreView()).setText(nativeAd.getStore());
                     }
 
                     // Called after every asset view is registered, so each registered view is in
@@ -291,9 +292,9 @@ public class MainActivity extends AppCompatActivity {
         } catch (RemoteException e) {
         }
 
-        c_2 adListener = new c_2() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void d(l adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // Reset so the next connectivity broadcast tries loading again.
                 adShown = false;
                 String error =
@@ -308,11 +309,11 @@ public class MainActivity extends AppCompatActivity {
         }
 
         try {
-            adLoader = new d_2(activity, builder.O1());
+            adLoader = new AdLoader(activity, builder.O1());
         } catch (RemoteException e) {
         }
 
-        if (adLoader != null) adLoader.a(new e_2.a().a());
+        if (adLoader != null) adLoader.loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -336,27 +337,27 @@ public class MainActivity extends AppCompatActivity {
         exitDialog.show();
         exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
-        k interstitialAd = new k(MainActivity.this);
-        interstitialAd.c(AdConfig.interstitialAdUnitId);
-        interstitialAd.a(new e_2.a().a());
-        interstitialAd.b(new c_2() {
+        InterstitialAd interstitialAd = new InterstitialAd(MainActivity.this);
+        interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void d(l adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 exitDialog.dismiss();
                 startActivity(new Intent(getApplicationContext(), ExitActivity.class));
             }
 
             @Override
-            public void g() {
+            public void onAdLoaded() {
                 exitDialog.dismiss();
                 // Shows the ad only while the lifecycle state compares at least STARTED, so a load
                 // that finishes after the screen is hidden is not shown.
                 if (MainActivity.this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED))
-                    interstitialAd.e();
+                    interstitialAd.show();
             }
 
             @Override
-            public void b() {
+            public void onAdClosed() {
                 // Epoch seconds are stored as an int under "mytime". startActivityForResult
                 // compares against this value to space out interstitials.
                 int time = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
@@ -365,15 +366,15 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void n() {
+            public void onAdClicked() {
             }
 
             @Override
-            public void f() {
+            public void onAdLeftApplication() {
             }
 
             @Override
-            public void h() {
+            public void onAdOpened() {
             }
         });
     }
@@ -398,40 +399,40 @@ public class MainActivity extends AppCompatActivity {
                         exitDialog.show();
                         exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
-                        k interstitialAd = new k(MainActivity.this);
-                        interstitialAd.c(AdConfig.interstitialAdUnitId);
-                        interstitialAd.a(new e_2.a().a());
-                        interstitialAd.b(new c_2() {
+                        InterstitialAd interstitialAd = new InterstitialAd(MainActivity.this);
+                        interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
+                        interstitialAd.setAdListener(new AdListener() {
                             @Override
-                            public void d(l adError) {
+                            public void onAdFailedToLoad(LoadAdError adError) {
                                 exitDialog.dismiss();
                                 startActivity(new Intent(getApplicationContext(), ProximitySensorActivity.class));
                             }
 
                             @Override
-                            public void g() {
+                            public void onAdLoaded() {
                                 exitDialog.dismiss();
                                 if (MainActivity.this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED))
-                                    interstitialAd.e();
+                                    interstitialAd.show();
                             }
 
                             @Override
-                            public void b() {
+                            public void onAdClosed() {
                                 int time = (int) TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
                                 timeStore.putInt("mytime", time);
                                 startActivity(new Intent(getApplicationContext(), ProximitySensorActivity.class));
                             }
 
                             @Override
-                            public void n() {
+                            public void onAdClicked() {
                             }
 
                             @Override
-                            public void f() {
+                            public void onAdLeftApplication() {
                             }
 
                             @Override
-                            public void h() {
+                            public void onAdOpened() {
                             }
                         });
                     } else {

@@ -13,8 +13,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import d.e.b.b.a.e_2;
-import d.e.b.b.a.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdSize;
 
 import destiny.clapphonefinder.R;
 
@@ -42,11 +43,11 @@ public class PasswordActivity extends AppCompatActivity {
 
         RelativeLayout adLayout=findViewById(R.id.relative_ads);
 
-        d.e.b.b.a.h_2 mAdView = new d.e.b.b.a.h_2(this);
+        AdView mAdView = new AdView(this);
         // The unit id and ad size are both set on the view before the request is handed to it.
         mAdView.setAdUnitId(AdConfig.bannerAdUnitId);
         adLayout.addView(mAdView);
-        e_2 adRequest = new e_2.a().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -54,8 +55,8 @@ public class PasswordActivity extends AppCompatActivity {
 
         // Adaptive banner width is given in dp. For example, 1080 px at density 2.75 gives 392 dp.
         int adWidth = (int) (outMetrics.widthPixels / outMetrics.density);
-        mAdView.setAdSize(f_2.a(this, adWidth));
-        mAdView.a(adRequest);
+        mAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
+        mAdView.loadAd(adRequest);
 
         Window window = this.getWindow();
         Drawable background = getResources().getDrawable(R.drawable.bg1);

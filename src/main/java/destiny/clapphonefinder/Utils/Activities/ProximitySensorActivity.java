@@ -34,10 +34,11 @@ import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import d.e.b.b.a.d_2;
-import d.e.b.b.a.e_2;
-import d.e.b.b.a.f_2;
-import d.e.b.b.b.j.j;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.common.internal.Preconditions;
 import d.e.b.b.e.a.ji2;
 import d.e.b.b.e.a.rh2;
 import d.e.b.b.e.a.sa;
@@ -149,10 +150,10 @@ public class ProximitySensorActivity extends AppCompatActivity implements Sensor
         // Native ad loader, assembled by hand; failures while building are ignored
         final RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.relative_ads);
         String adUnitId = AdConfig.nativeAdUnitId;
-        j.k(this, "context cannot be null");
+        Preconditions.checkNotNull(this, "context cannot be null");
         rh2 adClient = yh2.j.b;
         sa adapterCreator = new sa();
-        d_2 adLoader = null;
+        AdLoader adLoader = null;
         ji2 loaderBuilder = (ji2) new uh2(adClient, this, adUnitId, adapterCreator).b(this, false);
         AdEventListener nativeAdListener = new AdEventListener(this, adContainer);
         // A RemoteException from any builder step is dropped; the remaining steps still run.
@@ -166,11 +167,11 @@ public class ProximitySensorActivity extends AppCompatActivity implements Sensor
         } catch (RemoteException e) {
         }
         try {
-            adLoader = new d_2(this, loaderBuilder.O1());
+            adLoader = new AdLoader(this, loaderBuilder.O1());
         } catch (RemoteException e) {
         }
 
-        if (adLoader != null) adLoader.a(new e_2.a().a());
+        if (adLoader != null) adLoader.loadAd(new AdRequest.Builder().build());
 
 
 
@@ -321,10 +322,10 @@ public class ProximitySensorActivity extends AppCompatActivity implements Sensor
                 final RelativeLayout Ads = (RelativeLayout) localView.findViewById(R.id.relative_ads);
 
 
-                d.e.b.b.a.h_2 adView = new d.e.b.b.a.h_2(this);
+                AdView adView = new AdView(this);
                 adView.setAdUnitId(AdConfig.bannerAdUnitId);
                 Ads.addView(adView);
-                e_2 adRequest = new e_2.a().a();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 DisplayMetrics metrics = new DisplayMetrics();
                 Display display = getWindowManager().getDefaultDisplay();
                 display.getMetrics(metrics);
@@ -333,8 +334,8 @@ public class ProximitySensorActivity extends AppCompatActivity implements Sensor
                 // Converts the screen width from pixels to dp for the adaptive banner size, e.g.
                 // 1080 px at density 2.75 gives 392 dp.
                 int adWidth = (int) (widthPixels / density);
-                adView.setAdSize(f_2.a(this, adWidth));
-                adView.a(adRequest);
+                adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
+                adView.loadAd(adRequest);
 
                 // The overlay fills the screen, shows over the lock screen and turns the display
                 // on. Without FLAG_NOT_FOCUSABLE it takes touch and key input while shown.

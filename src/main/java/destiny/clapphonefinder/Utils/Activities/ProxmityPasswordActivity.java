@@ -18,8 +18,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import d.e.b.b.a.e_2;
-import d.e.b.b.a.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdSize;
 
 import destiny.clapphonefinder.R;
 
@@ -55,18 +56,18 @@ public class ProxmityPasswordActivity extends AppCompatActivity {
         // The banner is sized to the full screen width in dp, e.g. 1080 px at density 2.75 gives
         // 392 dp.
         RelativeLayout adcontainer= (RelativeLayout)findViewById( R.id.relative_ads );
-        d.e.b.b.a.h_2 adView= new d.e.b.b.a.h_2( this );
+        AdView adView= new AdView( this );
         adView.setAdUnitId( AdConfig.bannerAdUnitId);
         adcontainer.addView(adView);
-        e_2 adRequest= new e_2.a().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         DisplayMetrics displayMetrics= new DisplayMetrics();
         Display display= getWindowManager().getDefaultDisplay();
         display.getMetrics( displayMetrics );
         float widthPixels= displayMetrics.widthPixels;
         float density= displayMetrics.density;
         int adWidth= (int)(widthPixels/density);
-        adView.setAdSize( f_2.a(this,adWidth) );
-        adView.a( adRequest );
+        adView.setAdSize( AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth) );
+        adView.loadAd( adRequest );
 
         // Same "abc" preferences file that ProximitySensorActivity reads, so the password and the
         // armed flag written here drive its alarm.

@@ -10,10 +10,10 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 
-import d.e.b.b.a.c_2;
-import d.e.b.b.a.e_2;
-import d.e.b.b.a.k;
-import d.e.b.b.a.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 
 import destiny.clapphonefinder.R;
 
@@ -37,50 +37,50 @@ public class SplashActivity extends AppCompatActivity {
             window.setNavigationBarColor(this.getResources().getColor(android.R.color.transparent));
         }
             window.setBackgroundDrawable(background);
-        k appOpenAd = new k(this);
-        appOpenAd.c(AdConfig.splashAdUnitId);
-        e_2 adRequest = new e_2.a().a();
-        appOpenAd.a(adRequest);
-        // Both b() and d(l) start MainActivity and close the splash, so either outcome leads to
+        InterstitialAd appOpenAd = new InterstitialAd(this);
+        appOpenAd.setAdUnitId(AdConfig.splashAdUnitId);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        appOpenAd.loadAd(adRequest);
+        // Both onAdClosed and onAdFailedToLoad start MainActivity and close the splash, so either outcome leads to
         // the main screen, and back from there does not return here.
-        c_2 appOpenAdLoadCallback = new c_2() {
+        AdListener appOpenAdLoadCallback = new AdListener() {
             @Override
-            public void b() {
+            public void onAdClosed() {
                 startActivity(new Intent(SplashActivity.this,MainActivity.class));
                 finish();
             }
 
             @Override
-            public void d(l p0) {
+            public void onAdFailedToLoad(LoadAdError p0) {
                 startActivity(new Intent(SplashActivity.this,MainActivity.class));
                 finish();
             }
 
             @Override
-            public void n() {
+            public void onAdClicked() {
 
             }
 
             @Override
-            public void f() {
+            public void onAdLeftApplication() {
 
             }
 
             @Override
-            public void h() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void g() {
+            public void onAdLoaded() {
                 // Show the ad only while the activity is at least started; otherwise no close
                 // will come, so move on as a failure does.
                 boolean isResumed = getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
                 if (isResumed)
-                appOpenAd.e();
-                else d(null);
+                appOpenAd.show();
+                else onAdFailedToLoad(null);
             }
         };
-        appOpenAd.b(appOpenAdLoadCallback);
+        appOpenAd.setAdListener(appOpenAdLoadCallback);
     }
 }

@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import d.e.b.b.a.t.j;
 
 public class UnifiedNativeAdView extends FrameLayout {
     private MediaView mediaView;
@@ -17,7 +16,7 @@ public class UnifiedNativeAdView extends FrameLayout {
     private View iconView;
     private View priceView;
     private View storeView;
-    private j nativeAd;
+    private UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -79,7 +78,7 @@ public class UnifiedNativeAdView extends FrameLayout {
         storeView = view;
     }
 
-    public void setNativeAd(j nativeAd) {
+    public void setNativeAd(UnifiedNativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 }

@@ -4,9 +4,9 @@ package d.e.b.b.e.a;
 
 import android.graphics.drawable.Drawable;
 
-import d.e.b.b.a.t.j;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public abstract class n4 extends j {
+public abstract class n4 extends UnifiedNativeAd {
     public a c;
 
     public static class a {

@@ -1,12 +1,12 @@
 // Stand-in for the ads SDK's ad-listener wrapper, under the shrinker's name d.e.b.b.e.a.zg2.
 package d.e.b.b.e.a;
 
-import d.e.b.b.a.c_2;
+import com.google.android.gms.ads.AdListener;
 
 public class zg2 {
-    public final c_2 a;
+    public final AdListener a;
 
-    public zg2(c_2 listener) {
+    public zg2(AdListener listener) {
         a = listener;
     }
 }

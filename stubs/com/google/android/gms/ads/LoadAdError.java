@@ -1,14 +1,14 @@
-// Stand-in for the ads SDK's LoadAdError, under the shrinker's name d.e.b.b.a.l.
-package d.e.b.b.a;
+// Stand-in for the ads SDK's LoadAdError.
+package com.google.android.gms.ads;
 
-public class l {
+public class LoadAdError {
     /** The SDK's code for a request that found no ad to serve. */
     public static final int NO_FILL = 3;
 
     public final int code;
     public final String message;
 
-    public l(int code, String message) {
+    public LoadAdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
