@@ -8,7 +8,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
-public class LabeledSwitch extends d.d.a.a.e.a {
+import com.github.angads25.toggle.model.ToggleableView;
+
+public class LabeledSwitch extends ToggleableView {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String labelOn = "ON";
     private String labelOff = "OFF";

@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.github.angads25.toggle.interfaces.OnToggledListener;
+import com.github.angads25.toggle.model.ToggleableView;
+
 /**
  * A flash switch: stores its state as "true"/"false" under its key in the "abc" preferences and,
  * when switched on, asks for the permission its alert needs if that is not granted yet.
  */
-public class FlashToggleListener implements d.d.a.a.d.a {
+public class FlashToggleListener implements OnToggledListener {
     public final Activity activity;
     public final String key;
     public final String permission;
@@ -24,7 +27,7 @@ public class FlashToggleListener implements d.d.a.a.d.a {
     }
 
     @Override
-    public void a(d.d.a.a.e.a toggleableView, boolean isOn) {
+    public void onSwitched(ToggleableView toggleableView, boolean isOn) {
         activity.getSharedPreferences("abc", Context.MODE_PRIVATE).edit().putString(key, String.valueOf(isOn)).apply();
         if (isOn && permission != null && activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
             activity.requestPermissions(new String[]{permission}, 1);

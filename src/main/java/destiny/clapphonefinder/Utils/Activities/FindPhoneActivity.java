@@ -22,6 +22,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 
+import com.github.angads25.toggle.interfaces.OnToggledListener;
+import com.github.angads25.toggle.model.ToggleableView;
 import com.github.angads25.toggle.widget.LabeledSwitch;
 
 import com.google.android.gms.ads.AdListener;
@@ -332,9 +334,9 @@ public class FindPhoneActivity extends AppCompatActivity {
 
 
 
-        clapSwitch.setOnToggledListener(new d.d.a.a.d.a() {
+        clapSwitch.setOnToggledListener(new OnToggledListener() {
             @Override
-            public void a(d.d.a.a.e.a toggleableView, boolean isOn) {
+            public void onSwitched(ToggleableView toggleableView, boolean isOn) {
 
 
                 // Turning off also clears "pin", so the next time it is turned on the PIN prompt

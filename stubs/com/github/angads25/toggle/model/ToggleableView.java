@@ -1,16 +1,18 @@
-// Stand-in for the toggle-switch library's ToggleableView, under the shrinker's name d.d.a.a.e.a:
+// Stand-in for the toggle-switch library's ToggleableView:
 // a view with an on/off state that a tap flips, telling its listener.
-package d.d.a.a.e;
+package com.github.angads25.toggle.model;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-public class a extends View {
-    protected boolean isOn;
-    protected d.d.a.a.d.a onToggledListener;
+import com.github.angads25.toggle.interfaces.OnToggledListener;
 
-    public a(Context context, AttributeSet attrs) {
+public class ToggleableView extends View {
+    protected boolean isOn;
+    protected OnToggledListener onToggledListener;
+
+    public ToggleableView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);
     }
@@ -25,7 +27,7 @@ public class a extends View {
         invalidate();
     }
 
-    public void setOnToggledListener(d.d.a.a.d.a listener) {
+    public void setOnToggledListener(OnToggledListener listener) {
         onToggledListener = listener;
     }
 
@@ -34,7 +36,7 @@ public class a extends View {
         boolean handled = super.performClick();
         setOn(!isOn);
         if (onToggledListener != null) {
-            onToggledListener.a(this, isOn);
+            onToggledListener.onSwitched(this, isOn);
         }
         return handled;
     }
