@@ -5,6 +5,8 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import d.e.b.b.a.e_2;
+
 public class AdView extends FrameLayout {
     public String unitId;
     public AdSize size;
@@ -21,6 +23,6 @@ public class AdView extends FrameLayout {
         this.size = size;
     }
 
-    public void loadAd(AdRequest request) {
+    public void loadAd(e_2 request) {
     }
 }

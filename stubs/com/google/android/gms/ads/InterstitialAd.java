@@ -4,6 +4,8 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
+import d.e.b.b.a.e_2;
+
 public class InterstitialAd {
     public String unitId;
     public AdListener listener;
@@ -15,7 +17,7 @@ public class InterstitialAd {
         this.unitId = unitId;
     }
 
-    public void loadAd(AdRequest request) {
+    public void loadAd(e_2 request) {
         NoFill.answer(() -> listener);
     }
 

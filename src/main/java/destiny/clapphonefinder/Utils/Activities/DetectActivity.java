@@ -23,11 +23,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.ads.AdView;
+
+import d.e.b.b.a.d_2;
+import d.e.b.b.a.e_2;
+import d.e.b.b.b.j.j;
 import d.e.b.b.e.a.ji2;
 import d.e.b.b.e.a.rh2;
 import d.e.b.b.e.a.sa;
@@ -157,7 +158,7 @@ public class DetectActivity extends AppCompatActivity {
             AdView adView = new AdView(this);
             adView.setAdUnitId(AdConfig.bannerAdUnitId);
             adsLayout.addView(adView);
-            AdRequest adRequest = new AdRequest.Builder().build();
+            e_2 adRequest = new e_2.a().a();
 
             // Sizing the banner to the screen width in dp
             DisplayMetrics metrics = new DisplayMetrics();
@@ -189,7 +190,7 @@ public class DetectActivity extends AppCompatActivity {
 
             AdEventListener AdAdEventListener = new AdEventListener(this, adsLayout);
 
-            Preconditions.checkNotNull(this, "context cannot be null");
+            j.k(this, "context cannot be null");
             rh2 adManager = yh2.j.b;
             ji2 adLoaderDelegate = (ji2) new uh2(adManager, this, ad_unit_id, new sa()).b(this, false);
 
@@ -206,14 +207,14 @@ public class DetectActivity extends AppCompatActivity {
             } catch (RemoteException ex) {
             }
 
-            AdLoader adLoader = null;
+            d_2 adLoader = null;
             try {
-                adLoader = new AdLoader(this, adLoaderDelegate.O1());
+                adLoader = new d_2(this, adLoaderDelegate.O1());
             } catch (RemoteException ex) {
             }
 
-            AdRequest adRequest = new AdRequest.Builder().build();
-            if (adLoader != null) adLoader.loadAd(adRequest);
+            e_2 adRequest = new e_2.a().a();
+            if (adLoader != null) adLoader.a(adRequest);
             windowManager.addView(overlayView, overlayParams);
         } else {
             // No overlay is added and, with lockEnabled false, no sound or torch starts.

@@ -23,11 +23,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.common.internal.Preconditions;
+
+import d.e.b.b.a.d_2;
+import d.e.b.b.a.e_2;
+import d.e.b.b.b.j.j;
 import d.e.b.b.e.a.ji2;
 import d.e.b.b.e.a.rh2;
 import d.e.b.b.e.a.sa;
@@ -111,7 +112,7 @@ public class DontTouchActivity extends AppCompatActivity {
 
         String ad_unit_id = AdConfig.dontTouchNativeAdUnitId;
 
-        Preconditions.checkNotNull(this, "context cannot be null");
+        j.k(this, "context cannot be null");
         rh2 adManager = yh2.j.b;
         // Same native ad loader setup as in DetectActivity. A RemoteException below only leaves a
         // listener unattached.
@@ -129,15 +130,15 @@ public class DontTouchActivity extends AppCompatActivity {
         } catch (RemoteException ex) {
         }
 
-        AdLoader adLoader = null;
+        d_2 adLoader = null;
         try {
-            adLoader = new AdLoader(this, adLoaderDelegate.O1());
+            adLoader = new d_2(this, adLoaderDelegate.O1());
         } catch (RemoteException ex) {
         }
 
-        AdRequest adRequest = new AdRequest.Builder().build();
+        e_2 adRequest = new e_2.a().a();
 
-        if (adLoader != null) adLoader.loadAd(adRequest);
+        if (adLoader != null) adLoader.a(adRequest);
 
 
         // INITIALIZING WINDOW FEATURES
@@ -253,7 +254,7 @@ public class DontTouchActivity extends AppCompatActivity {
 
                         final InterstitialAd interstitialAd = new InterstitialAd(this);
                         interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
-                        AdRequest adRequest = new AdRequest.Builder().build();
+                        e_2 adRequest = new e_2.a().a();
                         interstitialAd.loadAd(adRequest);
                         interstitialAd.setAdListener(new AdListener() {
 

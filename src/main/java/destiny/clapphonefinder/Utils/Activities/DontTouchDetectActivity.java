@@ -21,9 +21,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import d.e.b.b.a.e_2;
 
 import destiny.clapphonefinder.R;
 import destiny.clapphonefinder.Utils.Services.DontTouchMyPhoneService;
@@ -129,7 +130,7 @@ public class DontTouchDetectActivity extends AppCompatActivity{
         mAdview.setAdUnitId(AdConfig.bannerAdUnitId);
         mAdlay.addView(mAdview);
 
-        AdRequest adRequest = new AdRequest.Builder().build();
+        e_2 adRequest = new e_2.a().a();
         Display display = this.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.common.internal.Preconditions;
+import d.e.b.b.a.d_2;
+import d.e.b.b.a.e_2;
+import d.e.b.b.b.j.j;
 import d.e.b.b.e.a.ji2;
 import d.e.b.b.e.a.rh2;
 import d.e.b.b.e.a.sa;
@@ -42,10 +42,10 @@ public class DontTouchGuid extends AppCompatActivity{
         final RelativeLayout mAdlay1 = findViewById(R.id.relative_ads);
         // Native ad loader for the ad container
         String adUnitId = AdConfig.nativeAdUnitId;
-        Preconditions.checkNotNull(this, "context cannot be null");
+        j.k(this, "context cannot be null");
         rh2 adClientFactory = yh2.j.b;
         sa adapterCreator = new sa();
-        AdLoader adLoader = null;
+        d_2 adLoader = null;
         if (adClientFactory == null) {
             // Throwing null raises a NullPointerException when no client factory is available.
             throw null;
@@ -63,9 +63,9 @@ public class DontTouchGuid extends AppCompatActivity{
         } catch (RemoteException e) {}
         try {
             // adLoader keeps its null initial value if building it throws.
-            adLoader = new AdLoader(this, builder.O1());
+            adLoader = new d_2(this, builder.O1());
         } catch (RemoteException e) {}
-        if (adLoader != null) adLoader.loadAd(new AdRequest.Builder().build());
+        if (adLoader != null) adLoader.a(new e_2.a().a());
         Window window = this.getWindow();
         Drawable background = getResources().getDrawable(R.drawable.bg1);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

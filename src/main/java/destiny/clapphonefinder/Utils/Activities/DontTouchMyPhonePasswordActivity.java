@@ -13,9 +13,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import d.e.b.b.a.e_2;
 
 import destiny.clapphonefinder.R;
 
@@ -45,7 +46,7 @@ public class DontTouchMyPhonePasswordActivity extends AppCompatActivity{
         AdView billingInfoAd = new AdView(this);
         billingInfoAd.setAdUnitId(AdConfig.bannerAdUnitId);
         RelativeLayoutAd.addView(billingInfoAd);
-        AdRequest adRequest = new AdRequest.Builder().build();
+        e_2 adRequest = new e_2.a().a();
         Display display = this.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics ();
         display.getMetrics(outMetrics);

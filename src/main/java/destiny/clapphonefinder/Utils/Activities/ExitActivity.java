@@ -18,9 +18,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.common.internal.Preconditions;
+import d.e.b.b.a.d_2;
+import d.e.b.b.a.e_2;
+import d.e.b.b.b.j.j;
 import d.e.b.b.e.a.ji2;
 import d.e.b.b.e.a.rh2;
 import d.e.b.b.e.a.sa;
@@ -83,7 +83,7 @@ public class ExitActivity extends AppCompatActivity {
         String unitId = AdConfig.bannerAdUnitId;
         Context context = this;
 
-        Preconditions.checkNotNull(context, "context cannot be null");
+        j.k(context, "context cannot be null");
         rh2 clientFactory = yh2.j.b;
         sa adapter = new sa();
 
@@ -104,14 +104,14 @@ public class ExitActivity extends AppCompatActivity {
         } catch (RemoteException e) {
 
         }
-        AdLoader loader = null;
+        d_2 loader = null;
         try{
-            loader = new AdLoader(context, builder.O1());
+            loader = new d_2(context, builder.O1());
 
         } catch (RemoteException e){
 
         }
-        if (loader != null) loader.loadAd(new AdRequest.Builder().build());
+        if (loader != null) loader.a((new e_2.a()).a());
 
         // This is the same relative_view_ads view already passed to the ad listener. The field
         // just keeps a reference to it.

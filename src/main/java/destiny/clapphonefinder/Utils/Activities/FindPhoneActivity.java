@@ -27,11 +27,12 @@ import com.github.angads25.toggle.model.ToggleableView;
 import com.github.angads25.toggle.widget.LabeledSwitch;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.common.internal.Preconditions;
+
+import d.e.b.b.a.d_2;
+import d.e.b.b.a.e_2;
+import d.e.b.b.b.j.j;
 import d.e.b.b.e.a.ji2;
 import d.e.b.b.e.a.rh2;
 import d.e.b.b.e.a.sa;
@@ -92,7 +93,7 @@ public class FindPhoneActivity extends AppCompatActivity {
         String unitId = AdConfig.bannerAdUnitId;
         Context context = this;
 
-        Preconditions.checkNotNull(context, "context cannot be null");
+        j.k(context, "context cannot be null");
         rh2 clientFactory = yh2.j.b;
         sa adapter = new sa();
 
@@ -112,14 +113,14 @@ public class FindPhoneActivity extends AppCompatActivity {
         } catch (RemoteException e) {
 
         }
-        AdLoader loader = null;
+        d_2 loader = null;
         try {
-            loader = new AdLoader(context, builder.O1());
+            loader = new d_2(context, builder.O1());
 
         } catch (RemoteException e) {
 
         }
-        if (loader != null) loader.loadAd(new AdRequest.Builder().build());
+        if (loader != null) loader.a((new e_2.a()).a());
 
 
         // findViews assigns preferences, editor and the views, so it has to run before
@@ -266,7 +267,7 @@ public class FindPhoneActivity extends AppCompatActivity {
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         InterstitialAd interstitial = new InterstitialAd(this);
                         interstitial.setAdUnitId(AdConfig.interstitialAdUnitId);
-                        AdRequest adRequest = new AdRequest.Builder().build();
+                        e_2 adRequest = new e_2.a().a();
                         interstitial.loadAd(adRequest);
 
                         interstitial.setAdListener(new AdListener() {
@@ -417,7 +418,7 @@ public class FindPhoneActivity extends AppCompatActivity {
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         InterstitialAd interstitial = new InterstitialAd(this);
                         interstitial.setAdUnitId(AdConfig.interstitialAdUnitId);
-                        AdRequest adRequest = new AdRequest.Builder().build();
+                        e_2 adRequest = new e_2.a().a();
                         interstitial.loadAd(adRequest);
 
                         interstitial.setAdListener(new AdListener() {

@@ -15,9 +15,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.angads25.toggle.widget.LabeledSwitch;
 
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.common.internal.Preconditions;
+import d.e.b.b.a.d_2;
+import d.e.b.b.a.e_2;
+import d.e.b.b.b.j.j;
 import d.e.b.b.e.a.ji2;
 import d.e.b.b.e.a.rh2;
 import d.e.b.b.e.a.sa;
@@ -73,7 +73,7 @@ public class FlashAlertActivity extends AppCompatActivity {
         String unitId = AdConfig.flashAdUnitId;
         Context context = this;
 
-        Preconditions.checkNotNull(context, "context cannot be null");
+        j.k(context, "context cannot be null");
         rh2 clientFactory = yh2.j.b;
         sa adapter = new sa();
 
@@ -93,14 +93,14 @@ public class FlashAlertActivity extends AppCompatActivity {
         } catch (RemoteException e) {
 
         }
-        AdLoader loader = null;
+        d_2 loader = null;
         try{
-            loader = new AdLoader(context, builder.O1());
+            loader = new d_2(context, builder.O1());
 
         } catch (RemoteException e){
 
         }
-        if (loader != null) loader.loadAd(new AdRequest.Builder().build());
+        if (loader != null) loader.a((new e_2.a()).a());
 
 
 

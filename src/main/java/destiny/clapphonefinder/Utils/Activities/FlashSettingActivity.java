@@ -14,9 +14,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.github.angads25.toggle.widget.LabeledSwitch;
 
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.common.internal.Preconditions;
+import d.e.b.b.a.d_2;
+import d.e.b.b.a.e_2;
+import d.e.b.b.b.j.j;
 import d.e.b.b.e.a.ji2;
 import d.e.b.b.e.a.rh2;
 import d.e.b.b.e.a.sa;
@@ -66,10 +66,10 @@ public class FlashSettingActivity extends AppCompatActivity {
         RelativeLayout adsview=findViewById(R.id.relative_ads);
         String unitId=AdConfig.nativeAdUnitId;
 
-        Preconditions.checkNotNull(this, "context cannot be null");
+        j.k(this, "context cannot be null");
         rh2 clientApi = yh2.j.b;
         sa adapterCreator = new sa();
-        AdLoader adLoader = null;
+        d_2 adLoader = null;
         zh2<ji2> builderCreator = new uh2(clientApi, this, unitId, adapterCreator);
         ji2 adLoaderBuilder = builderCreator.b(this, false);
 
@@ -86,13 +86,13 @@ public class FlashSettingActivity extends AppCompatActivity {
         }
 
         try {
-            adLoader = new AdLoader(this, adLoaderBuilder.O1());
+            adLoader = new d_2(this, adLoaderBuilder.O1());
         } catch (RemoteException e) {
         }
 
         // The request is sent only after both the ad callback and the listener are attached to the
         // builder.
-        if (adLoader != null) adLoader.loadAd(new AdRequest.Builder().build());
+        if (adLoader != null) adLoader.a(new e_2.a().a());
 
 
         // PasswordActivity opens the same "abc" file, so keys written here are visible there.

@@ -30,17 +30,17 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import d.d.b.a.g_2;
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.common.internal.Preconditions;
+import d.e.b.b.a.d_2;
+import d.e.b.b.a.e_2;
+import d.e.b.b.b.j.j;
 import d.e.b.b.e.a.ji2;
 import d.e.b.b.e.a.n4;
 import d.e.b.b.e.a.rh2;
@@ -221,10 +221,10 @@ public class MainActivity extends AppCompatActivity {
     public final void loadNativeAd(final Activity activity, final RelativeLayout adLayout) {
 
         String unitId = AdConfig.nativeAdUnitId;
-        Preconditions.checkNotNull(activity, "context cannot be null");
+        j.k(activity, "context cannot be null");
         rh2 clientApi = yh2.j.b;
         sa adapterCreator = new sa();
-        AdLoader adLoader = null;
+        d_2 adLoader = null;
         ji2 builder = new uh2(clientApi, activity, unitId, adapterCreator).b(activity, false);
 
         UnifiedNativeAd.OnUnifiedNativeAdLoadedListener nativeAdListener =
@@ -309,11 +309,11 @@ public class MainActivity extends AppCompatActivity {
         }
 
         try {
-            adLoader = new AdLoader(activity, builder.O1());
+            adLoader = new d_2(activity, builder.O1());
         } catch (RemoteException e) {
         }
 
-        if (adLoader != null) adLoader.loadAd(new AdRequest.Builder().build());
+        if (adLoader != null) adLoader.a(new e_2.a().a());
     }
 
 
@@ -339,7 +339,7 @@ public class MainActivity extends AppCompatActivity {
 
         InterstitialAd interstitialAd = new InterstitialAd(MainActivity.this);
         interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
-        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.loadAd(new e_2.a().a());
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
@@ -401,7 +401,7 @@ public class MainActivity extends AppCompatActivity {
 
                         InterstitialAd interstitialAd = new InterstitialAd(MainActivity.this);
                         interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
-                        interstitialAd.loadAd(new AdRequest.Builder().build());
+                        interstitialAd.loadAd(new e_2.a().a());
                         interstitialAd.setAdListener(new AdListener() {
                             @Override
                             public void onAdFailedToLoad(LoadAdError adError) {

@@ -13,9 +13,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import d.e.b.b.a.e_2;
 
 import destiny.clapphonefinder.R;
 
@@ -47,7 +48,7 @@ public class PasswordActivity extends AppCompatActivity {
         // The unit id and ad size are both set on the view before the request is handed to it.
         mAdView.setAdUnitId(AdConfig.bannerAdUnitId);
         adLayout.addView(mAdView);
-        AdRequest adRequest = new AdRequest.Builder().build();
+        e_2 adRequest = new e_2.a().a();
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();

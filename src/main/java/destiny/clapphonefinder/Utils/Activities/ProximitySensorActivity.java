@@ -34,11 +34,12 @@ import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.ads.AdView;
+
+import d.e.b.b.a.d_2;
+import d.e.b.b.a.e_2;
+import d.e.b.b.b.j.j;
 import d.e.b.b.e.a.ji2;
 import d.e.b.b.e.a.rh2;
 import d.e.b.b.e.a.sa;
@@ -150,10 +151,10 @@ public class ProximitySensorActivity extends AppCompatActivity implements Sensor
         // Native ad loader, assembled by hand; failures while building are ignored
         final RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.relative_ads);
         String adUnitId = AdConfig.nativeAdUnitId;
-        Preconditions.checkNotNull(this, "context cannot be null");
+        j.k(this, "context cannot be null");
         rh2 adClient = yh2.j.b;
         sa adapterCreator = new sa();
-        AdLoader adLoader = null;
+        d_2 adLoader = null;
         ji2 loaderBuilder = (ji2) new uh2(adClient, this, adUnitId, adapterCreator).b(this, false);
         AdEventListener nativeAdListener = new AdEventListener(this, adContainer);
         // A RemoteException from any builder step is dropped; the remaining steps still run.
@@ -167,11 +168,11 @@ public class ProximitySensorActivity extends AppCompatActivity implements Sensor
         } catch (RemoteException e) {
         }
         try {
-            adLoader = new AdLoader(this, loaderBuilder.O1());
+            adLoader = new d_2(this, loaderBuilder.O1());
         } catch (RemoteException e) {
         }
 
-        if (adLoader != null) adLoader.loadAd(new AdRequest.Builder().build());
+        if (adLoader != null) adLoader.a(new e_2.a().a());
 
 
 
@@ -325,7 +326,7 @@ public class ProximitySensorActivity extends AppCompatActivity implements Sensor
                 AdView adView = new AdView(this);
                 adView.setAdUnitId(AdConfig.bannerAdUnitId);
                 Ads.addView(adView);
-                AdRequest adRequest = new AdRequest.Builder().build();
+                e_2 adRequest = new e_2.a().a();
                 DisplayMetrics metrics = new DisplayMetrics();
                 Display display = getWindowManager().getDefaultDisplay();
                 display.getMetrics(metrics);

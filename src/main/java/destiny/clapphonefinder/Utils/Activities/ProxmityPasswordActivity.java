@@ -18,9 +18,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import d.e.b.b.a.e_2;
 
 import destiny.clapphonefinder.R;
 
@@ -59,7 +60,7 @@ public class ProxmityPasswordActivity extends AppCompatActivity {
         AdView adView= new AdView( this );
         adView.setAdUnitId( AdConfig.bannerAdUnitId);
         adcontainer.addView(adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
+        e_2 adRequest= new e_2.a().a();
         DisplayMetrics displayMetrics= new DisplayMetrics();
         Display display= getWindowManager().getDefaultDisplay();
         display.getMetrics( displayMetrics );

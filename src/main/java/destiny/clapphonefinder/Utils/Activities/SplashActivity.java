@@ -11,9 +11,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.LoadAdError;
+
+import d.e.b.b.a.e_2;
 
 import destiny.clapphonefinder.R;
 
@@ -39,7 +40,7 @@ public class SplashActivity extends AppCompatActivity {
             window.setBackgroundDrawable(background);
         InterstitialAd appOpenAd = new InterstitialAd(this);
         appOpenAd.setAdUnitId(AdConfig.splashAdUnitId);
-        AdRequest adRequest = new AdRequest.Builder().build();
+        e_2 adRequest = new e_2.a().a();
         appOpenAd.loadAd(adRequest);
         // Both onAdClosed and onAdFailedToLoad start MainActivity and close the splash, so either outcome leads to
         // the main screen, and back from there does not return here.

@@ -17,9 +17,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.warkiz.widget.IndicatorSeekBar;
 
-import com.google.android.gms.ads.AdLoader;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.common.internal.Preconditions;
+import d.e.b.b.a.d_2;
+import d.e.b.b.a.e_2;
+import d.e.b.b.b.j.j;
 import d.e.b.b.e.a.ji2;
 import d.e.b.b.e.a.rh2;
 import d.e.b.b.e.a.sa;
@@ -55,7 +55,7 @@ public class VolumSettingsActivity extends AppCompatActivity {
         // Load an ad into the ad layout.
         RelativeLayout fringerAysyncLayout = findViewById(R.id.relative_ads);
         String startBannerAdId = AdConfig.adUnitId;
-        Preconditions.checkNotNull(this, "context cannot be null");
+        j.k(this, "context cannot be null");
         rh2 clientApi = yh2.j.b;
         sa adapterCreator = new sa();
         uh2 loaderTask = new uh2(clientApi, this, startBannerAdId, adapterCreator);
@@ -72,13 +72,13 @@ public class VolumSettingsActivity extends AppCompatActivity {
 
         } catch (RemoteException ignore) {
         }
-        AdLoader mAdLoader = null;
+        d_2 mAdLoader = null;
         try {
-            mAdLoader = new AdLoader(this, banner.O1());
+            mAdLoader = new d_2(this, banner.O1());
         } catch (RemoteException ignore) {
         }
-        AdRequest adRequest = new AdRequest.Builder().build();
-        if (mAdLoader != null) mAdLoader.loadAd(adRequest);
+        e_2 adRequest = new e_2.a().a();
+        if (mAdLoader != null) mAdLoader.a(adRequest);
 
         Window window = this.getWindow();
         Drawable background = this.getResources().getDrawable(R.drawable.bg1);

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's AdLoader builder, under the shrinker's name d.e.b.b.e.a.ji2: b2 sets
-// the native-ad listener, b6 the ad listener, O1 builds the loader that AdLoader runs.
+// the native-ad listener, b6 the ad listener, O1 builds the loader that d.e.b.b.a.d_2 runs.
 package d.e.b.b.e.a;
 
 import android.os.RemoteException;
