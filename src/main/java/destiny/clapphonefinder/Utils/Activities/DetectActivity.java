@@ -95,7 +95,7 @@ public class DetectActivity extends AppCompatActivity {
 
 
         // Making the status and navigation bar transparent for lollipop and above devices
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(this.getResources().getColor(android.R.color.transparent));
             window.setNavigationBarColor(this.getResources().getColor(android.R.color.transparent));
         }
@@ -120,7 +120,7 @@ public class DetectActivity extends AppCompatActivity {
 
 
         // This int is used for taking into account most Android versions
-        int layoutParamType = (Build.VERSION.SDK_INT >= 26) ?
+        int layoutParamType = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ?
                 WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
 
 
@@ -278,7 +278,7 @@ public class DetectActivity extends AppCompatActivity {
                         if (running == true) {
                             try {
                                 // Flashing the torch needs Android M or above
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     // A new TorchThread is started on each tick while running is
                                     // true, i.e. up to ten per second.
                                     flashThread = new TorchThread(DetectActivity.this, "01");

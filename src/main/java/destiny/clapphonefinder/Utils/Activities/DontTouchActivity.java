@@ -151,7 +151,7 @@ public class DontTouchActivity extends AppCompatActivity {
 
 
         // Making the status and navigation bar transparent for lollipop and above devices
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(this.getResources().getColor(android.R.color.transparent));
             window.setNavigationBarColor(this.getResources().getColor(android.R.color.transparent));
         }

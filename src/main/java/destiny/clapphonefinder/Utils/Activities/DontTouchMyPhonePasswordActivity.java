@@ -43,9 +43,9 @@ public class DontTouchMyPhonePasswordActivity extends AppCompatActivity{
         setContentView(R.layout.activity_dont_touch_my_phone_password);
         getSupportActionBar().hide();
         final RelativeLayout RelativeLayoutAd = findViewById(R.id.relative_ads);
-        AdView billingInfoAd = new AdView(this);
-        billingInfoAd.setAdUnitId(AdConfig.bannerAdUnitId);
-        RelativeLayoutAd.addView(billingInfoAd);
+        AdView adView = new AdView(this);
+        adView.setAdUnitId(AdConfig.bannerAdUnitId);
+        RelativeLayoutAd.addView(adView);
         e_2 adRequest = new e_2.a().a();
         Display display = this.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics ();
@@ -54,8 +54,8 @@ public class DontTouchMyPhonePasswordActivity extends AppCompatActivity{
         float density = outMetrics.density;
         // Banner width in dp: for example 1080 px / 2.75 density = 392.7, truncated to 392.
         int adWidth  = (int)(widthPixels / density);
-        billingInfoAd.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth));
-        billingInfoAd.loadAd(adRequest);
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this,adWidth));
+        adView.loadAd(adRequest);
         // The "abc" file name must match the one DontTouchDetectActivity reads, or the PIN saved
         // here is never checked there.
         prefs = getSharedPreferences("abc", 0);

@@ -72,7 +72,7 @@ public class ExitActivity extends AppCompatActivity {
 
         // The status and navigation bar colour setters exist from API 21 on. Older devices keep
         // their default bar colours but still get the bg1 window background.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(getResources().getColor(android.R.color.transparent));
             window.setNavigationBarColor(this.getResources().getColor(android.R.color.transparent));
         }

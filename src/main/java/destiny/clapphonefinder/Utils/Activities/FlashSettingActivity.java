@@ -57,7 +57,7 @@ public class FlashSettingActivity extends AppCompatActivity {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // setStatusBarColor and setNavigationBarColor exist only from API 21; older devices keep
         // their default bars.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(getResources().getColor(android.R.color.transparent));
             window.setNavigationBarColor(getResources().getColor(android.R.color.transparent));
         }

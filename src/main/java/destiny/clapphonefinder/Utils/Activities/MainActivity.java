@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
@@ -131,7 +132,7 @@ public class MainActivity extends AppCompatActivity {
         Window window = this.getWindow();
         Drawable background = getResources().getDrawable(R.drawable.bg1);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(getResources().getColor(android.R.color.transparent));
             window.setNavigationBarColor(getResources().getColor(android.R.color.transparent));
         }
@@ -175,8 +176,8 @@ public class MainActivity extends AppCompatActivity {
             if (!isOnline(MainActivity.this))
                 internetDialog.show();
 
-            // Colour 0 is fully transparent, so only the inflated layout is visible.
-            internetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent background, so only the inflated layout is visible.
+            internetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         }
 
@@ -335,7 +336,7 @@ public class MainActivity extends AppCompatActivity {
         exitDialog.setContentView(view);
         exitDialog.setCancelable(false);
         exitDialog.show();
-        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         InterstitialAd interstitialAd = new InterstitialAd(MainActivity.this);
         interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);
@@ -397,7 +398,7 @@ public class MainActivity extends AppCompatActivity {
                         exitDialog.setContentView(view);
                         exitDialog.setCancelable(false);
                         exitDialog.show();
-                        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                         InterstitialAd interstitialAd = new InterstitialAd(MainActivity.this);
                         interstitialAd.setAdUnitId(AdConfig.interstitialAdUnitId);

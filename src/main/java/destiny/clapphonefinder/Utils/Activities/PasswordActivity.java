@@ -62,7 +62,7 @@ public class PasswordActivity extends AppCompatActivity {
         Window window = this.getWindow();
         Drawable background = getResources().getDrawable(R.drawable.bg1);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(getResources().getColor(android.R.color.transparent));
             window.setNavigationBarColor(getResources().getColor(android.R.color.transparent));
         }

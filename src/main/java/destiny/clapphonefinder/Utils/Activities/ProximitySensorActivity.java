@@ -318,7 +318,7 @@ public class ProximitySensorActivity extends AppCompatActivity implements Sensor
                 windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
                 // The overlay is inflated with the application context because it lives in a
                 // WindowManager window, not in this activity's layout.
-                localView = (View) View.inflate(getApplicationContext(), R.layout.overlayproxmity1, null);
+                localView = View.inflate(getApplicationContext(), R.layout.overlayproxmity1, null);
 
                 final RelativeLayout Ads = (RelativeLayout) localView.findViewById(R.id.relative_ads);
 

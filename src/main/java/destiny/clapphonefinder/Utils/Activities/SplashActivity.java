@@ -52,7 +52,7 @@ public class SplashActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onAdFailedToLoad(LoadAdError p0) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 startActivity(new Intent(SplashActivity.this,MainActivity.class));
                 finish();
             }
