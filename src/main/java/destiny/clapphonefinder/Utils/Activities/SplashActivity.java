@@ -42,8 +42,8 @@ public class SplashActivity extends AppCompatActivity {
         appOpenAd.setAdUnitId(AdConfig.splashAdUnitId);
         e_2 adRequest = new e_2.a().a();
         appOpenAd.loadAd(adRequest);
-        // Both onAdClosed and onAdFailedToLoad start MainActivity and close the splash, so either outcome leads to
-        // the main screen, and back from there does not return here.
+        // Both onAdClosed and onAdFailedToLoad start MainActivity and close the splash, so either
+        // outcome leads to the main screen, and back from there does not return here.
         AdListener appOpenAdLoadCallback = new AdListener() {
             @Override
             public void onAdClosed() {
